@@ -1,0 +1,155 @@
+package com.torsavel.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.torsavel.R;
+import com.torsavel.api.ApiClient;
+import com.torsavel.application.BaseActivity;
+import com.torsavel.config.Constants;
+import com.torsavel.utils.AppContext;
+import com.torsavel.utils.AppUtils;
+import com.torsavel.utils.Md5Utils;
+import com.torsavel.utils.ToastUtils;
+import com.torsavel.utils.ValidationUtils;
+import com.tencent.android.tpush.XGPushConfig;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Date;
+
+public class FindPassword extends BaseActivity implements View.OnClickListener {
+
+
+	@ViewInject(R.id.imgbtn_back)
+	ImageView ivBack;
+	
+	EditText etMobile;
+	EditText etNewPassword;
+	TextView tvSendCode;
+	CheckBox cbShowPassword;
+	private ResetSendCodeTimer sendCodeTimer;
+
+	private TextView tvTitle;
+	private Button btnSubmit;
+	private EditText etVerifyCode;
+
+	private void initViews() {
+
+		ViewUtils.inject(this);
+		ivBack.setOnClickListener(this);
+		tvTitle = (TextView) findViewById(R.id.tv_title);
+		tvTitle.setText("找回密码");
+		etMobile = (EditText) findViewById(R.id.textview_current);
+		etNewPassword = (EditText) findViewById(R.id.et_code);
+		tvSendCode = (TextView) findViewById(R.id.tv_code);
+		tvSendCode.setOnClickListener(this);
+		btnSubmit = (Button) findViewById(R.id.btn_summit);
+		btnSubmit.setOnClickListener(this);
+		etVerifyCode = (EditText) findViewById(R.id.tv_yzcode1);
+		cbShowPassword = (CheckBox) findViewById(R.id.cb);
+		cbShowPassword.setOnCheckedChangeListener(new ResetPasswordVisibilityListener(this));
+	}
+	
+	private <T> void requestVerifyCode(String opCode,String timeStamp,String mobile,String clientType,String version,String token,String sign) {
+		try {
+			ApiClient.getVerifyApi(getBaseContext(),opCode,timeStamp,mobile,clientType, version, token,sign,"2",new ResetVerifyCodeCallback(this));
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	private <T> void submitReset(String opCode,String timeStamp,String version,String token,String sign,String mobile,String encryptedPassword,String clientType,String verifyCode){
+		progressDialog.show();
+		try {
+			ApiClient.GetfinshAPI(getBaseContext(), opCode, timeStamp, version, token, sign, mobile, encryptedPassword, clientType, verifyCode, new ResetPasswordCallback(this));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		switch (v.getId()) {
+		case R.id.tv_code:
+			String mobile = etMobile.getText().toString().trim();
+			if(ValidationUtils.isMobile(mobile)){
+				String opCode="8003";
+				Date nowDate = new Date();
+				String timeStamp = Constants.DATE_FORMAT.format(nowDate).toString();
+				String version = AppUtils.getVersion(this);
+				String token = XGPushConfig.getToken(getBaseContext());
+				String signStr = opCode+timeStamp+token+"YOUR_SIGN_KEY";
+				String sign = Md5Utils.MD5Encode(signStr);
+				String clientType="2";
+				requestVerifyCode(opCode,timeStamp,mobile,clientType,version,token,sign);
+				sendCodeTimer = new ResetSendCodeTimer(this, 60*1000,1000);
+				sendCodeTimer.start();
+			}else{
+				ToastUtils.showShortToast(getBaseContext(), "请确认手机号码输入是否正确！");
+			}
+			break;
+		case R.id.btn_summit:
+			String verifyCode = etVerifyCode.getText().toString().trim();
+			
+			
+			Date nowDate = new Date();
+			String timeStamp = Constants.DATE_FORMAT.format(nowDate).toString();
+			mobile = etMobile.getText().toString().trim();
+			String newPassword = etNewPassword.getText().toString().trim();
+			if(TextUtils.isEmpty(newPassword)){
+				ToastUtils.showShortToast(this, "新密码不能为空");
+				return;
+			}
+			if(newPassword.length()<6){
+				ToastUtils.showShortToast(getBaseContext(), "密码不能小于6位");
+				return;
+			}
+			String encryptedPassword = Md5Utils.MD5Encode(newPassword);
+			String version = AppUtils.getVersion(this);
+			String opCode="8020";
+			String token = XGPushConfig.getToken(getBaseContext());
+			String signStr = opCode+timeStamp+token+"YOUR_SIGN_KEY";
+			String sign = Md5Utils.MD5Encode(signStr);
+			String clientType="2";
+			submitReset(opCode,timeStamp,version,token,sign,mobile,encryptedPassword,clientType,verifyCode);
+			break;
+		case R.id.imgbtn_back:
+			finish();
+			break;
+
+		default:
+			break;
+		}
+
+	}
+
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+		AppContext.getAppManager().addActivity(this);
+		AppContext.getAppManager().addMainActivities(this);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.findpassword);
+		initViews();
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		return m.hideSoftInputFromWindow(getCurrentFocus()
+				.getWindowToken(), 0);
+	}
+}

@@ -1,0 +1,175 @@
+package com.torsavel.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.torsavel.R;
+import com.torsavel.application.BaseActivity;
+import com.torsavel.utils.AppContext;
+
+/**
+ * Shows the driver's level from the order count in the "t_number" extra, with a progress bar
+ * toward the next level.
+ */
+public class MyGrade extends BaseActivity  implements View.OnClickListener
+{
+
+	@ViewInject(R.id.imgbtn_back)ImageView backButton;
+	@ViewInject(R.id.layout_toast)
+	LinearLayout toastLayout;
+	@ViewInject(R.id.number_next)
+	TextView nextNumberText;
+	
+	private TextView tv_title;
+	private TextView gradeNoteText;
+	private TextView levelText;
+	private String tNumber;
+
+    private ImageView level, level_next, leftWeightView,rightWeightView,levelBadge;
+    private LinearLayout progressLayout;
+    private int grade;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		AppContext.getAppManager().addActivity(this);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_mygrade);
+		initViews();
+		// Must follow initViews, which reads tNumber and injects toastLayout and nextNumberText.
+		updateLevel();
+	}
+	
+	
+    private void initViews()
+    {
+        // Fills the @ViewInject fields. backButton, toastLayout and nextNumberText stay null until
+        // this runs.
+        ViewUtils.inject(this);
+    	progressLayout = (LinearLayout) findViewById(R.id.LinearLayout_a);
+        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title.setText("我的等级");
+
+        backButton.setOnClickListener(this);
+        
+        tNumber = getIntent().getStringExtra("t_number");
+        
+    	gradeNoteText = (TextView) findViewById(R.id.textView1);
+        gradeNoteText.setText("订单笔数:  "+tNumber);
+    	
+        levelText = (TextView) findViewById(R.id.textView2);
+        level = (ImageView) findViewById(R.id.imageView2);
+        level_next = (ImageView) findViewById(R.id.imageView3);
+        leftWeightView = (ImageView) findViewById(R.id.img_leftweight);
+        rightWeightView = (ImageView) findViewById(R.id.img_rightweight);
+        levelBadge = (ImageView) findViewById(R.id.imageView1);
+    }
+    
+    private void updateLevel(){
+        
+        // A missing, empty or non-numeric count becomes grade 0, which is the lowest level.
+        if (TextUtils.isEmpty(tNumber)) {
+        	grade = 0;
+        }else{
+        	try {
+        		grade = Integer.parseInt(tNumber);
+            }
+            catch (Exception e)
+            {
+            	grade = 0;
+            }
+        }
+        
+        
+        // Levels by order count are below 100, 100 to 599, 600 to 1999, and 2000 or more. Each
+        // tier ends where the next begins.
+        if (grade < 100) 
+        {
+            toastLayout.setVisibility(View.VISIBLE);
+            levelText.setText("初级");
+            
+            // The bar is two views of width 0 that share the row by weight, so the left weight
+            // over the tier size is the filled fraction. For example, grade 40 gives weights 40
+            // and 60, and the text shows 60 orders to go.
+            LinearLayout.LayoutParams left = new LinearLayout.LayoutParams(0,1);  
+            left.weight = grade;  
+            LinearLayout.LayoutParams right = new LinearLayout.LayoutParams(0,1);  
+            right.weight = 100-grade;
+            
+            nextNumberText.setText(new StringBuilder(String.valueOf(100 - grade)).toString());
+            
+            leftWeightView.setLayoutParams(left);
+            rightWeightView.setLayoutParams(right);
+            
+            level.setImageResource(R.drawable.icon_sd_cess1);
+            level_next.setImageResource(R.drawable.icon_sd_cess2);
+            levelBadge.setImageResource(R.drawable.icon_sd_show1);
+            
+        } else if (100 == grade || 100 < grade && grade < 600)
+        {
+            // Covers 100 <= grade < 600, and weights count from the tier start. For example, grade
+            // 350 gives 250 and 250, so the bar is half full with 250 orders to the next level.
+            toastLayout.setVisibility(View.VISIBLE);
+            LinearLayout.LayoutParams left = new LinearLayout.LayoutParams(0,1);  
+            left.weight = grade - 100; 
+            LinearLayout.LayoutParams right = new LinearLayout.LayoutParams(0,1);  
+            right.weight = 600 - grade;  
+            leftWeightView.setLayoutParams(left);
+            rightWeightView.setLayoutParams(right);
+            
+        	nextNumberText.setText(new StringBuilder(String.valueOf(600 - grade)).toString());
+        	levelText.setText("中级");
+            level.setImageResource(R.drawable.icon_sd_cess2);
+            level_next.setImageResource(R.drawable.icon_sd_cess3);
+            levelBadge.setImageResource(R.drawable.icon_sd_show2);
+        } else if (600 == grade || 600 < grade && grade < 2000)
+        {
+            toastLayout.setVisibility(View.VISIBLE);
+            LinearLayout.LayoutParams left = new LinearLayout.LayoutParams(0,1);  
+            left.weight = grade - 600;  
+            LinearLayout.LayoutParams right = new LinearLayout.LayoutParams(0,1);  
+            right.weight = 2000-grade;  
+            nextNumberText.setText(new StringBuilder(String.valueOf(2000 - grade)).toString());
+            leftWeightView.setLayoutParams(left );
+            rightWeightView.setLayoutParams(right);
+            levelText.setText("高级");
+            level.setImageResource(R.drawable.icon_sd_cess3);
+            level_next.setImageResource(R.drawable.icon_sd_cess4);
+            levelBadge.setImageResource(R.drawable.icon_sd_show3);
+        } else {
+            // The top level has no next tier, so the hint is hidden. Weights 1 and 0 fill the
+            // whole bar, and the current and next icons are the same.
+            toastLayout.setVisibility(View.GONE);
+            LinearLayout.LayoutParams left = new LinearLayout.LayoutParams(0,1);  
+            left.weight = 1;  
+            LinearLayout.LayoutParams right = new LinearLayout.LayoutParams(0,1);  
+            right.weight = 0;  
+            leftWeightView.setLayoutParams(left);
+            rightWeightView.setLayoutParams(right);
+            levelText.setText("专家");
+            level.setImageResource(R.drawable.icon_sd_cess4);
+            level_next.setImageResource(R.drawable.icon_sd_cess4);
+            levelBadge.setImageResource(R.drawable.icon_sd_show4);
+        }
+    }
+
+	@Override
+	public void onClick(View v) {
+		
+        switch (v.getId()) {
+            case R.id.imgbtn_back:
+                this.finish();
+                break;
+            default:
+                break;
+        }
+		
+	}
+
+
+
+}

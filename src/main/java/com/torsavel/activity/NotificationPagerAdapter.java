@@ -1,0 +1,47 @@
+package com.torsavel.activity;
+
+import android.support.v4.app.Fragment;
+
+import java.util.List;
+
+/**
+ * 消息中心页面适配器
+ */
+class NotificationPagerAdapter extends android.support.v4.app.w {
+
+    final NotificationCenterActivity notificationActivity;
+
+    /**
+     * fragment列表
+     */
+    private List<Fragment> fragments;
+    /**
+     * fragment标题数组
+     */
+    private String[] titles;
+
+    public NotificationPagerAdapter(
+            NotificationCenterActivity notificationActivity,
+            android.support.v4.app.m fragmentManager, List fragments, String[] titles) {
+        super(fragmentManager);
+        this.notificationActivity = notificationActivity;
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.torsavel.activity;
+
+import android.view.View;
+
+import com.torsavel.util.AppUtils2;
+
+/**
+ * 拨打电话。
+ */
+class OrderDetailDialClickListener implements View.OnClickListener {
+	final OrderDetailActivity orderDetailActivity;
+
+	OrderDetailDialClickListener(OrderDetailActivity paramOrderDetailActivity) {
+		this.orderDetailActivity = paramOrderDetailActivity;
+	}
+
+	/**
+	 * The number comes from the clicked view's tag, which must be a String.
+	 */
+	public void onClick(View paramView) {
+		AppUtils2.call(this.orderDetailActivity, (String) paramView.getTag());
+	}
+}

@@ -1,0 +1,22 @@
+package com.torsavel.activity;
+
+import android.view.View;
+
+import com.torsavel.util.AppUtils2;
+
+/**
+ * Dials the number held as the clicked view's tag; a tag that is not a String throws
+ * ClassCastException.
+ */
+class OrderDetailPhoneClickListener implements View.OnClickListener {
+
+	final OrderDetailActivity orderDetailActivity;
+
+	OrderDetailPhoneClickListener(OrderDetailActivity paramOrderDetailActivity) {
+		this.orderDetailActivity = paramOrderDetailActivity;
+	}
+
+	public void onClick(View paramView) {
+		AppUtils2.call(this.orderDetailActivity, (String) paramView.getTag());
+	}
+}

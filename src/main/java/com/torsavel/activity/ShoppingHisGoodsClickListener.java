@@ -1,0 +1,23 @@
+package com.torsavel.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class ShoppingHisGoodsClickListener implements View.OnClickListener {
+
+	final ShoppingNewActivity shoppingNewActivity;
+
+	ShoppingHisGoodsClickListener(ShoppingNewActivity paramShoppingNewActivity) {
+		this.shoppingNewActivity = paramShoppingNewActivity;
+	}
+
+	/**
+	 * Opens the history goods list with no extras, built from the base context rather than the
+	 * activity.
+	 */
+	public void onClick(View paramView) {
+		Intent localIntent = new Intent(this.shoppingNewActivity.getBaseContext(),
+				HisGoodsListActivity.class);
+		this.shoppingNewActivity.startActivity(localIntent);
+	}
+}

@@ -1,0 +1,25 @@
+package com.torsavel.adapter;
+
+import android.os.Message;
+import android.view.View;
+
+/**
+ * Posts the tapped view's tag, the Integer row position, to the OrderDetailAdapter Handler.
+ */
+class DetailClickListener implements View.OnClickListener {
+
+	final OrderDetailAdapter adapter;
+
+	DetailClickListener(OrderDetailAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// 想要Activity操作控件的位置
+		Message msg = adapter.handler.obtainMessage();
+		msg.obj = v.getTag();
+		adapter.handler.sendMessage(msg);
+	}
+
+}

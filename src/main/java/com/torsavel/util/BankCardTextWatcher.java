@@ -1,0 +1,118 @@
+package com.torsavel.util;
+
+import android.text.Editable;
+import android.text.Selection;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+/**
+ * Groups card digits in fours, e.g. "6222020200" becomes "6222 0202 00", rebuilding from the copy
+ * of the text taken in onTextChanged.
+ */
+class BankCardTextWatcher implements TextWatcher {
+
+	private final EditText editText;
+
+	int previousLength = 0;
+
+	int currentLength = 0;
+
+	boolean needsFormat = false;
+
+	int cursorPosition = 0;
+
+	private StringBuffer buffer = new StringBuffer();
+
+	private char c[];
+
+	int spaceCount = 0;
+
+	BankCardTextWatcher(EditText editText) {
+		this.editText = editText;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		if (needsFormat) {
+			cursorPosition = editText.getSelectionEnd();
+
+			// 去掉所有的空格
+			for (int i = 0; i < buffer.length();) {
+				if (buffer.charAt(i) == ' ') {
+					buffer.deleteCharAt(i);
+				} else {
+					i++;
+				}
+			}
+
+			// 每4位插入一个空格
+			int spaceTemp = 0;
+			for (int i = 0; i < buffer.length(); i++) {
+				// The indices count spaces already inserted, so 4, 9, 14 and 19 put a space after
+				// every fourth digit. Digits after the sixteenth get no further spaces.
+				if (i == 4 || i == 9 || i == 14 || i == 19) {
+					buffer.insert(i, ' ');
+					spaceTemp++;
+				}
+			}
+			// 根据新增的空格数后移光标
+			if (spaceTemp > spaceCount) {
+				// Moves the cursor right by the spaces gained, e.g. typing the fifth digit adds
+				// one space and the cursor skips past it.
+				cursorPosition = spaceTemp - spaceCount + cursorPosition;
+			}
+
+			c = new char[buffer.length()];
+			buffer.getChars(0, buffer.length(), c, 0);
+			String str = buffer.toString();
+			if (cursorPosition > str.length()) {
+				cursorPosition = str.length();
+			} else if (cursorPosition < 0) {
+				cursorPosition = 0;
+			}
+
+			// Setting the text runs all three callbacks again; onTextChanged keeps that nested
+			// pass from formatting.
+			editText.setText(str);
+			Editable etable = editText.getText();
+
+			// 将光标放到该放的位置
+			Selection.setSelection(etable, cursorPosition);
+
+			needsFormat = false;
+		}
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+		previousLength = s.length();
+
+		if (buffer.length() > 0) {
+			buffer.delete(0, buffer.length());
+		}
+
+		// 计算原始字符串中空格的位数，该位数会在后面加入空格时用到。
+		spaceCount = 0;
+		for (int i = 0; i < s.length(); i++) {
+			if (s.charAt(i) == ' ') {
+				spaceCount++;
+			}
+		}
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		currentLength = s.length();
+
+		buffer.append(s.toString());
+		// The !needsFormat test clears the flag during the nested call from setText, so formatting
+		// never recurses.
+		if (currentLength != previousLength && currentLength > 3 && !needsFormat) {
+			needsFormat = true;
+		} else {
+			needsFormat = false;
+		}
+	}
+
+}

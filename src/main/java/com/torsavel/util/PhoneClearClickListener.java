@@ -1,0 +1,25 @@
+package com.torsavel.util;
+
+import android.view.View;
+import android.widget.EditText;
+
+class PhoneClearClickListener implements View.OnClickListener {
+
+    // outer
+    final PhoneTextWatcher owner;
+
+    private final EditText editText;
+
+    PhoneClearClickListener(PhoneTextWatcher phoneTextWatcher, EditText et) {
+        owner = phoneTextWatcher;
+        editText = et;
+    }
+
+    /**
+     * Setting empty text runs the watcher, which hides this button and disables submit.
+     */
+    @Override
+    public void onClick(View view) {
+        editText.setText("");
+    }
+}

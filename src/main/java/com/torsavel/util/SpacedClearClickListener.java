@@ -1,0 +1,25 @@
+package com.torsavel.util;
+
+import android.view.View;
+import android.widget.EditText;
+
+class SpacedClearClickListener implements View.OnClickListener {
+
+    // outer
+    final SpacedTextWatcher owner;
+
+    private final EditText editText;
+
+    SpacedClearClickListener(SpacedTextWatcher spacedTextWatcher, EditText et) {
+        owner = spacedTextWatcher;
+        editText = et;
+    }
+
+    /**
+     * Empty text fires afterTextChanged, which hides this clear button again.
+     */
+    @Override
+    public void onClick(View view) {
+        editText.setText("");
+    }
+}
