@@ -124,7 +124,7 @@ public class BankCardMessageActivity extends BaseActivity implements
 	public void endNetWork(NetResponse response) {
 		switch (response.type) {
 		case 2:// 提交银行卡信息
-			if (!response.isError) {
+			if (!response.failed) {
 				stepOneView.setTextColor(getResources().getColor(
 						R.color.step_done_color));
 				stepTwoView.setTextColor(getResources().getColor(
@@ -140,8 +140,8 @@ public class BankCardMessageActivity extends BaseActivity implements
 			}
 			break;
 		case 3:// 获取银行名称
-			if (!response.isError) {
-				bankResponse = (Response_Bank) response.data;
+			if (!response.failed) {
+				bankResponse = (Response_Bank) response.result;
 				bankList.clear();
 				bankList.addAll(bankResponse.getList());
 			}

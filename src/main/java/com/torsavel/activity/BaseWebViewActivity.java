@@ -50,7 +50,7 @@ public class BaseWebViewActivity extends BaseActivity implements View.OnClickLis
 	public void endNetWork(NetResponse response) {
 		switch (response.type) {
 		case 5://报名
-			if(!response.isError){
+			if(!response.failed){
 				ToastUtils.showShortToast(this, "已报名！待审核");
 			}
 			break;

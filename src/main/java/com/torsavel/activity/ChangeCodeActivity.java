@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.torsavel.R;
 import com.torsavel.api.NetResponse;
 import com.torsavel.api.RequestFactory;
-import com.torsavel.config.DateFormats;
+import com.torsavel.common.DateFormats;
 import com.torsavel.util.AppManager;
 import com.torsavel.util.AppUtils;
 import com.torsavel.util.Md5Util;
@@ -106,17 +106,17 @@ public class ChangeCodeActivity extends BaseActivity implements View.OnClickList
 	public void endNetWork(NetResponse response) {
 		switch (response.type) {
 		case 8003:
-			if (response.isError) {
+			if (response.failed) {
 				smsTimer.cancel();
 				smsTimer.onFinish();
 			} else {
-				verifyResponse = (Response_Verify) response.data;
+				verifyResponse = (Response_Verify) response.result;
 				ToastUtils.showShortToast(getBaseContext(),
 						verifyResponse.getMessage());
 			}
 			break;
 		case 8020:
-			if (!response.isError) {
+			if (!response.failed) {
 				ToastUtils.showShortToast(this, "密码修改成功");
 				this.finish();
 			}

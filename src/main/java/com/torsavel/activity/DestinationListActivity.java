@@ -95,10 +95,10 @@ public class DestinationListActivity extends BaseActivity implements View.OnClic
 	public void endNetWork(NetResponse netResponse) {
 		// Only 8050 is handled. On error, or when the list is null or empty, the current rows stay
 		// as they are.
-		switch (netResponse.code) {
+		switch (netResponse.type) {
 		case 8050:
-			if(!netResponse.hasError){
-				List<Order8050> order8050List = ((Response_8050) netResponse.body).getOrderList();
+			if(!netResponse.failed){
+				List<Order8050> order8050List = ((Response_8050) netResponse.result).getOrderList();
 				if(order8050List != null && order8050List.size() > 0){
 					// Appends rather than replaces, so a repeated response adds its orders again.
 					orderList.addAll(order8050List);

@@ -95,11 +95,11 @@ public class DriverAttestationActivity extends BaseActivity implements View.OnCl
 
 	@Override
 	public void endNetWork(NetResponse netResponse) {
-		switch (netResponse.code) {
+		switch (netResponse.type) {
 		case 8007:
 			// Only a successful upload returns a result and closes the screen. On error the chosen
 			// picture stays so the driver can submit again.
-			if(!netResponse.hasError){
+			if(!netResponse.failed){
 				Intent intent = new Intent();
 				intent.putExtra(PICTURE_KEY, imageUri);
 				setResult(resultCode, intent);
@@ -248,13 +248,13 @@ public class DriverAttestationActivity extends BaseActivity implements View.OnCl
 				pickDialog.show();
 			}
 			break;
-		case R.id.activity_picture_menu_dialog_album_button:// choose pic from album
+		case R.id.btn_pick_photo:// choose pic from album
 			Intent intentFromGallery = new Intent(Intent.ACTION_PICK);
 			intentFromGallery.setType("image/*"); // 设置文件类型
 			startActivityForResult(intentFromGallery, 0);
 			pickDialog.dismiss();
 			break;
-		case R.id.activity_picture_menu_dialog_camera_button:// choose pic from camera
+		case R.id.btn_take_photo:// choose pic from camera
 			// The camera is launched only when external storage is mounted, but the picker closes
 			// either way.
 			String status = Environment.getExternalStorageState();
@@ -264,7 +264,7 @@ public class DriverAttestationActivity extends BaseActivity implements View.OnCl
 			}
 			pickDialog.dismiss();
 			break;
-		case R.id.activity_picture_menu_dialog_cancel_button:
+		case R.id.btn_cancel:
 			pickDialog.dismiss();
 			break;
 		case R.id.activity_upload_submit_button:

@@ -80,9 +80,9 @@ public class ExchangeGoodActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	public void endNetWork(NetResponse netResponse) {
-		switch (netResponse.code) {
+		switch (netResponse.type) {
 		case 8012:
-				Response_8012 response8012 = (Response_8012) netResponse.body;
+				Response_8012 response8012 = (Response_8012) netResponse.result;
 				// Success requires result "0000". Only then are A_SCORE and C_SCORE updated from
 				// the returned driver and the screen closed. Any other result leaves the screen
 				// open with no message.

@@ -39,10 +39,10 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void endNetWork(NetResponse netResponse) {
-		switch (netResponse.code) {
+		switch (netResponse.type) {
 		case 8028:
 			// On error the screen stays open, so the typed feedback is kept.
-			if(!netResponse.hasError){
+			if(!netResponse.failed){
 				ToastUtils.showShortToast(this, "意见已成功提交，谢谢你的支持");
 				finish();
 			}

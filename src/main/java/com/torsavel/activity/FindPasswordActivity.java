@@ -55,9 +55,9 @@ public class FindPasswordActivity extends BaseActivity implements
 
 	@Override
 	public void endNetWork(NetResponse response) {
-		switch (response.code) {
+		switch (response.type) {
 		case 8003:
-			if (response.hasError) {
+			if (response.failed) {
 				countDownTimer.cancel();
 				countDownTimer.onFinish();
 				break;
@@ -67,7 +67,7 @@ public class FindPasswordActivity extends BaseActivity implements
 					verifyResponse.getMessage());
 			break;
 		case 8020:
-			if (response.hasError) {
+			if (response.failed) {
 				break;
 			}
 			ToastUtils.showShortToast(FindPasswordActivity.this, "密码找回成功，请重新登录");

@@ -80,7 +80,7 @@ public class HisGoodsListActivity extends BaseActivity implements
 
 	@Override
 	public void endNetWork(NetResponse response) {
-		switch (response.code) {
+		switch (response.type) {
 		case 8039:
 			stopLoad();
 			Response_HisGoodsList_8039 response8039 = (Response_HisGoodsList_8039) response.result;

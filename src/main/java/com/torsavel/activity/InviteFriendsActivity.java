@@ -113,9 +113,9 @@ public class InviteFriendsActivity extends BaseActivity implements
 
 	@Override
 	public void endNetWork(NetResponse response) {
-		switch (response.code) {
+		switch (response.type) {
 		case 8062:
-			if (!response.hasError) {
+			if (!response.failed) {
 				Response_8062 response8062 = (Response_8062) response.result;
 				recommendAddress = response8062.getUserRecommendBean()
 						.getRecommendAddress();

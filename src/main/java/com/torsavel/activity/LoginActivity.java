@@ -56,10 +56,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	public void endNetWork(NetResponse netResponse) {
 
-		switch (netResponse.code) {
+		switch (netResponse.type) {
 		case 8001:
-			if (!netResponse.error) {
-				Response_login response_login = (Response_login) netResponse.data;
+			if (!netResponse.failed) {
+				Response_login response_login = (Response_login) netResponse.result;
 				// 缓存登录返回数据
 				UserPreferences.saveUserInfo(this, response_login);
 

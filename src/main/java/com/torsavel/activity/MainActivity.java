@@ -61,7 +61,7 @@ import com.torsavel.util.UserPreferences;
 import com.torsavel.view.AdDialog;
 import com.torsavel.view.CircleImageView;
 import com.torsavel.view.ConfirmDialog;
-import com.torsavel.view.GalleryItemClickListener;
+import com.torsavel.view.OnAdItemClickListener;
 import com.torsavel.view.LoadingDialog;
 import com.melvibex.bean.AdvBean;
 import com.melvibex.bean.Depart_Driver_Model;
@@ -88,7 +88,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class MainActivity extends SlidingFragmentActivity implements
-		View.OnClickListener, AdapterView.OnItemClickListener, NetworkListener, GalleryItemClickListener {
+		View.OnClickListener, AdapterView.OnItemClickListener, NetworkListener, OnAdItemClickListener {
 
 	private Response_UserInformation userInfo; // 查询司机信息用
 	private long noticeId;
@@ -100,7 +100,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 
 	Handler mainHandler = new MainOrderHandler(this);  // 订单列表适配器使用的主线程Handler
 	Runnable refreshTask = new MainRefreshRunnable(this);
-	private BNaviEngineManager.NaviEngineInitListener naviListener = new MainNaviInitListener(this);  // 导航引擎初始化
+	private BNaviEngineManager.NaviEngineInitListener naviListener = new NaviEngineReadyListener(this);  // 导航引擎初始化
 	private SynthesizerListener speechListener = new SpeechSynthesizerListener(this);
 
 	private CircleImageView avatarView;
@@ -220,7 +220,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 	public NetworkRequester netWorkManager; 
 	Timer refreshTimer;
 	TimerTask refreshTimerTask;
-	com.nineoldandroids.a.d animatorSet;
+	com.nineoldandroids.animation.AnimatorSet animatorSet;
 	SpeechSynthesizer speechSynthesizer;  // 科大讯飞提供播报接口
 	private Response_list responseList;
 	private AdDialog adDialog;
@@ -434,9 +434,9 @@ public class MainActivity extends SlidingFragmentActivity implements
 			gpsDialog.setContent("开启GPS定位更准确，是否开启？");
 			gpsDialog.hideTitle();
 			gpsDialog.setNegativeButton( 
-					new GpsDialogCancelListener(this));
+					new MainCloseClickListener(this));
 			gpsDialog.setPositiveButton( 
-					new GpsDialogConfirmListener(this));
+					new LocationSettingsClickListener(this));
 		}
 	}
 
@@ -496,7 +496,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 	private void initViews() {
 		// init sliding menu
 		initSlidingMenu();
-		animatorSet = new com.nineoldandroids.a.d();
+		animatorSet = new com.nineoldandroids.animation.AnimatorSet();
 
 		refreshTimer = new Timer();
 		refreshTimerTask = new MainTimerTask(this);
@@ -862,9 +862,9 @@ public class MainActivity extends SlidingFragmentActivity implements
 	@Override
 	public void endNetWork(NetResponse response) {
 
-		switch (response.requestCode) {
+		switch (response.type) {
 		case 0: // 可抢订单列表
-			if (!response.isError) {
+			if (!response.failed) {
 				responseList = (Response_list) response.result;
 				// While off duty, the list stays hidden even when orders arrive.
 				if (notDriving) {
@@ -956,7 +956,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 			waitTimer.start();
 			break;
 		case 4: // 司机招募
-			if (response.isError) {
+			if (response.failed) {
 				recruitDivider.setVisibility(View.GONE);
 				recruitLayout.setVisibility(View.GONE);
 			} else {
@@ -996,7 +996,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 			}
 			break;
 		case 6: // 任务积分
-			if (!response.isError) {
+			if (!response.failed) {
 				TaskResponse taskResponse = (TaskResponse) response.result;
 				if (taskResponse != null
 						&& taskResponse.getPointDetail() != null) {
@@ -1059,7 +1059,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 			break;
 			
 		case 8022: // 订单详情
-			if(!response.isError){
+			if(!response.failed){
 				orderSummary = (OrderSummaryResponse) response.result;
 				order = orderSummary.getOrder();
 				if(order!=null){
@@ -1068,8 +1068,8 @@ public class MainActivity extends SlidingFragmentActivity implements
 					// and refreshes the list.
 					if(!TextUtils.isEmpty(orderState) && orderState.equals("1")){
 						if(selectedHolder != null){
-							if(selectedHolder.countdownText.getVisibility() == View.VISIBLE){
-								String currentTimeString = selectedHolder.countdownText.getText().toString();
+							if(selectedHolder.f.getVisibility() == View.VISIBLE){
+								String currentTimeString = selectedHolder.f.getText().toString();
 								try {
 									// The countdown shown in the tapped row is passed on. -1 means
 									// there was no readable countdown.
@@ -1101,10 +1101,10 @@ public class MainActivity extends SlidingFragmentActivity implements
 			break;
 			
 		case 8032: // 司机位置
-			if (!response.isError) {
+			if (!response.failed) {
 				// The server-recorded coordinates feed the 25 m check in refreshLocation.
 				// parseDouble throws on a null or non-numeric value.
-				DepartModel response8032 = (DepartModel) response.request;
+				DepartModel response8032 = (DepartModel) response.requestBody;
 				Depart_Driver_Model todayDriver = response8032.getDriver();
 				String lat = todayDriver.getLatitude();
 				String log = todayDriver.getLongitude();				
@@ -1114,7 +1114,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 			break;
 			
 		case 8040: // 司机信息
-			if(!response.isError){
+			if(!response.failed){
 				userInfo = (Response_UserInformation) response.result;
 				if(userInfo.getDriver()!=null){
 					UserPreferences.saveUserInfo_state(getBaseContext(),userInfo);
@@ -1123,7 +1123,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 			}	
 			break;
 		case 8041: // 活动广告
-			if(!response.isError){
+			if(!response.failed){
 				Response_8041 resposneAds = (Response_8041) response.result;
 				if(resposneAds!=null){
 					List<AdvBean> list = resposneAds.getAdvBeans();
@@ -1173,7 +1173,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 			}
 			break;
 		case 8069: // 公告
-			if(response.isError){
+			if(response.failed){
 				noticeLayout.setVisibility(View.GONE);
 				noticeDivider.setVisibility(View.GONE);
 			}else{
@@ -1247,9 +1247,9 @@ public class MainActivity extends SlidingFragmentActivity implements
 				authDialog.setYes("立即认证");
 				authDialog.setNo("暂不认证");
 				authDialog.setNegativeButton( 
-						new AuthDialogCancelListener(this));
+						new MainDismissClickListener(this));
 				authDialog.setPositiveButton( 
-						new AuthDialogConfirmListener(this));
+						new MainAuthClickListener(this));
 			}
 			authDialog.show();
 		}else if(driverState==6){

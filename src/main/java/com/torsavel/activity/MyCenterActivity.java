@@ -70,10 +70,10 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void endNetWork(NetResponse netResponse) {
-		switch (netResponse.code) {
+		switch (netResponse.type) {
 		case 8007:
-			if (!netResponse.error) {
-				response_PictureUpload = (Response_PictureUpload) netResponse.data;
+			if (!netResponse.failed) {
+				response_PictureUpload = (Response_PictureUpload) netResponse.result;
 				if (response_PictureUpload != null) {
 					ToastUtils.showShortToast(getBaseContext(),
 							response_PictureUpload.getMessage());
@@ -88,8 +88,8 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 			}
 			break;
 		case 8040:
-			if (!netResponse.error) {
-				user_inforation = (Response_UserInformation) netResponse.data;
+			if (!netResponse.failed) {
+				user_inforation = (Response_UserInformation) netResponse.result;
 				if (user_inforation.getDriver() != null) {
 					UserPreferences.saveUserInfo_state(getBaseContext(),
 							user_inforation);
@@ -355,10 +355,10 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 		case R.id.head_my_back_button:// 返回
 			finish();
 			break;
-		case R.id.item_order_notselected:// 悬浮框-取消
+		case R.id.btn_cancel:// 悬浮框-取消
 			photoDialog.dismiss();
 			break;
-		case R.id.item_order_select_photo:// 悬浮框-从相册取
+		case R.id.btn_pick_photo:// 悬浮框-从相册取
 			Intent intent1 = new Intent(Intent.ACTION_PICK, null);
 			intent1.setDataAndType(
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -366,7 +366,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 
 			photoDialog.dismiss();
 			break;
-		case R.id.item_order_take_photo:// 悬浮框-拍照
+		case R.id.btn_take_photo:// 悬浮框-拍照
 
 			Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent2.putExtra(MediaStore.EXTRA_OUTPUT,

@@ -14,7 +14,7 @@ import com.torsavel.R;
 import com.torsavel.adapter.ScoreRecordAdapter;
 import com.torsavel.api.NetResponse;
 import com.torsavel.api.RequestFactory;
-import com.torsavel.constant.DateFormats;
+import com.torsavel.common.DateFormats;
 import com.torsavel.util.AppManager;
 import com.torsavel.util.AppUtils;
 import com.torsavel.util.Md5Util;
@@ -121,11 +121,11 @@ public class MyIntegralActivity extends BaseActivity implements
 
 	@Override
 	public void endNetWork(NetResponse netResponse) {
-		switch (netResponse.code) {
+		switch (netResponse.type) {
 		case 8008:
 			if (!netResponse.failed) {
 				stopLoad();
-				response = (Response_MyIntegral) netResponse.data;
+				response = (Response_MyIntegral) netResponse.result;
 				if (response != null) {
 					if(pageOffset==0){
 						scores.clear();

@@ -12,7 +12,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.torsavel.R;
 import com.torsavel.api.NetResponse;
 import com.torsavel.api.RequestFactory;
-import com.torsavel.constant.DateFormats;
+import com.torsavel.common.DateFormats;
 import com.torsavel.util.ApkDownloader;
 import com.torsavel.util.AppExitUtils;
 import com.torsavel.util.AppManager;
@@ -83,10 +83,10 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener 
 
 	@Override
 	public void endNetWork(NetResponse netResponse) {
-		switch (netResponse.code) {
+		switch (netResponse.type) {
 		case 8004: {
 			if (!netResponse.failed) {
-				versionResponse = (Response_VersionUpdate) netResponse.data;
+				versionResponse = (Response_VersionUpdate) netResponse.result;
 				if (versionResponse != null
 						&& versionResponse.getUpdate() != null) {
 					int versionCode = versionResponse.getUpdate()
@@ -151,14 +151,14 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener 
 			startActivity(new Intent(MySetActivity.this,
 					ChangeCodeActivity.class));
 			break;
-		case R.id.ucd_btn_cancel:
+		case R.id.confirm_cancel:
 			if (updateState.equals("1")) {
 				AppExitUtils.appExit(this);
 			} else {
 				updateDialog.dismiss();
 			}
 			break;
-		case R.id.ucd_btn_confirm:
+		case R.id.btn_ok:
 			if (TextUtils.isEmpty(downloadUrl)) {
 				ToastUtils.showShortToast(this, "下载地址获取失败");
 			} else {

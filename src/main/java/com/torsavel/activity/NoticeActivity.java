@@ -17,13 +17,13 @@ import com.torsavel.adapter.AdNoticeAdapter;
 import com.torsavel.api.NetResponse;
 import com.torsavel.api.RequestFactory;
 import com.torsavel.util.ScreenUtils;
-import com.torsavel.view.GalleryItemClickListener;
-import com.torsavel.view.MyAdGallery;
+import com.torsavel.view.OnAdItemClickListener;
+import com.torsavel.view.ScreenAdGallery;
 import com.melvibex.bean.AdvBean;
 import com.melvibex.parms_modo_response.Response_8041;
 import com.melvibex.parms_modo_response.Response_8069;
 import com.melvibex.parms_modo_response.Response_8070;
-import com.melvibex.view.ScrollListView;
+import com.torsavel.view.MyListView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.List;
  * 
  */
 public class NoticeActivity extends BaseActivity implements View.OnClickListener,
-		AdapterView.OnItemClickListener, GalleryItemClickListener {
+		AdapterView.OnItemClickListener, OnAdItemClickListener {
 	private final String tag = "NoticeActivity";
 
 	@ViewInject(R.id.anl_tv_sum_order_count)
@@ -44,9 +44,9 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
 	@ViewInject(R.id.anl_tv_miss_order_count)
 	TextView sumOrderCountView;
 	@ViewInject(R.id.anl_notice_listview)
-	ScrollListView noticeListView;
+	MyListView noticeListView;
 	@ViewInject(R.id.anl_ad_gallery)
-	MyAdGallery adGallery;
+	ScreenAdGallery adGallery;
 	@ViewInject(R.id.anl_LinearLayout_points)
 	LinearLayout adContainer;
 	@ViewInject(R.id.acv_iv_back)
@@ -69,10 +69,10 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
 
 	@Override
 	public void endNetWork(NetResponse netResponse) {
-		switch (netResponse.code) {
+		switch (netResponse.type) {
 		case 8070:
 			if (!netResponse.failed) {
-				Response_8070 no = (Response_8070) netResponse.data;
+				Response_8070 no = (Response_8070) netResponse.result;
 				if (no != null) {
 					int today_order_count = no.getToday_order_count();
 					int today_miss_order_count = no.getToday_miss_order_count();
@@ -86,7 +86,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
 			break;
 		case 8069:
 			if (!netResponse.failed) {
-				Response_8069 response = (Response_8069) netResponse.data;
+				Response_8069 response = (Response_8069) netResponse.result;
 				if (response != null) {
 					List<Response_8069.ADNotice> temp = response.getAdNotices();
 					if (temp != null) {
@@ -99,7 +99,7 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
 			break;
 		case 8041:
 			if (!netResponse.failed) {
-				Response_8041 response = (Response_8041) netResponse.data;
+				Response_8041 response = (Response_8041) netResponse.result;
 				if (response != null) {
 					List<AdvBean> beans = response.getAdvBeans();
 					if (beans != null) {

@@ -24,8 +24,8 @@ import com.torsavel.fragment.DriverRecruitFragment;
 import com.torsavel.fragment.NoticeFragment;
 import com.torsavel.util.NetworkRequester;
 import com.torsavel.util.ScreenUtils;
-import com.torsavel.view.GalleryItemClickListener;
-import com.torsavel.view.MyAdGallery;
+import com.torsavel.view.OnAdItemClickListener;
+import com.torsavel.view.ScreenAdGallery;
 import com.torsavel.view.PagerSlidingTabStrip;
 import com.melvibex.bean.AdvBean;
 import com.melvibex.parms_modo_response.Response_8041;
@@ -35,9 +35,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NoticeNewActivity extends FragmentActivity implements View.OnClickListener,
-		NetworkListener, GalleryItemClickListener {
+		NetworkListener, OnAdItemClickListener {
 	
-	private MyAdGallery adGallery;
+	private ScreenAdGallery adGallery;
 	private LinearLayout adContainer;
 	private TextView titleView;
 	private ImageView backButton;
@@ -96,7 +96,7 @@ public class NoticeNewActivity extends FragmentActivity implements View.OnClickL
 		backButton = (ImageView) findViewById(R.id.acv_iv_back);
 		backButton.setOnClickListener(this);
 		
-		adGallery = (MyAdGallery) findViewById(R.id.anl_ad_gallery);
+		adGallery = (ScreenAdGallery) findViewById(R.id.anl_ad_gallery);
 		adContainer = (LinearLayout) findViewById(R.id.ann_ll_points);
 		int height = ScreenUtils.getScreenWidth(this) * 432 / 1080;
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
@@ -125,11 +125,11 @@ public class NoticeNewActivity extends FragmentActivity implements View.OnClickL
 
 	@Override
 	public void endNetWork(NetResponse netResponse) {
-		switch (netResponse.code) {
+		switch (netResponse.type) {
 		
 		case 8041:
 			if (!netResponse.failed) {
-				Response_8041 response = (Response_8041) netResponse.data;
+				Response_8041 response = (Response_8041) netResponse.result;
 				if (response != null) {
 					List<AdvBean> beans = response.getAdvBeans();
 					if (beans != null) {

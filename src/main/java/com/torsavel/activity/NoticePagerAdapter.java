@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 通知页面适配器
  */
-class NoticePagerAdapter extends android.support.v4.app.w {
+class NoticePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     final NoticeNewActivity noticeActivity;
 
@@ -20,7 +20,7 @@ class NoticePagerAdapter extends android.support.v4.app.w {
      */
     private String[] titles;
 
-    public NoticePagerAdapter(NoticeNewActivity noticeActivity, android.support.v4.app.m fragmentManager,
+    public NoticePagerAdapter(NoticeNewActivity noticeActivity, android.support.v4.app.FragmentManager fragmentManager,
                               List fragments, String[] titles) {
         super(fragmentManager);
         this.noticeActivity = noticeActivity;

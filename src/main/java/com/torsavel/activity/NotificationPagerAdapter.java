@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 消息中心页面适配器
  */
-class NotificationPagerAdapter extends android.support.v4.app.w {
+class NotificationPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     final NotificationCenterActivity notificationActivity;
 
@@ -22,7 +22,7 @@ class NotificationPagerAdapter extends android.support.v4.app.w {
 
     public NotificationPagerAdapter(
             NotificationCenterActivity notificationActivity,
-            android.support.v4.app.m fragmentManager, List fragments, String[] titles) {
+            android.support.v4.app.FragmentManager fragmentManager, List fragments, String[] titles) {
         super(fragmentManager);
         this.notificationActivity = notificationActivity;
         this.fragments = fragments;

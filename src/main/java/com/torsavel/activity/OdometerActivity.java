@@ -105,7 +105,7 @@ public class OdometerActivity extends BaseActivity implements View.OnClickListen
 	private boolean firstLocation = true;// 初始化
 	private Double currentLatitude = 0.0, currentLongitude = 0.0;
 	Handler handler = new Handler();
-	Runnable refreshRunnable = new OdometerRefreshRunnable(this);
+	Runnable refreshRunnable = new PeriodicRefreshTask(this);
 	private Handler adapterHandler = new NavigationHandler(this);
 	Handler timerHandler = new OdometerValueHandler(this);
 	boolean needGuide;// 是否需要引导
@@ -135,10 +135,10 @@ public class OdometerActivity extends BaseActivity implements View.OnClickListen
 	 */
 	@Override
 	public void endNetWork(NetResponse response) {
-		switch (response.code) {
+		switch (response.type) {
 		case 8013:// 车类型
 			if (!response.failed) {
-				Response_8013 response8013 = (Response_8013) (response.data);
+				Response_8013 response8013 = (Response_8013) (response.result);
 				// The vehicle list is cached on App so loadVehicleFees can read it. Calling it
 				// again here fills the fee strings that the first call could not.
 				App.getInstance().vehicles = response8013.getVehicles();
@@ -147,7 +147,7 @@ public class OdometerActivity extends BaseActivity implements View.OnClickListen
 			break;
 		case 8050:// 返回地址
 			if (!response.failed) {
-				orderList = ((Response_8050) (response.data)).getOrderList();
+				orderList = ((Response_8050) (response.result)).getOrderList();
 				refreshOrderList(orderList);
 			}
 			break;
@@ -734,7 +734,7 @@ public class OdometerActivity extends BaseActivity implements View.OnClickListen
 				messageDialog.show();
 			}
 			break;
-		case R.id.bt_messageConfirm:
+		case R.id.btn_ok:
 			messageDialog.dismiss();
 			// endTrip must be set before requestTaximeter so that the request sends state "3" and
 			// its response ends the screen. The refresh is stopped first so no more distance is
@@ -766,16 +766,16 @@ public class OdometerActivity extends BaseActivity implements View.OnClickListen
 				}
 			}
 			break;
-		case R.id.bt_messageCancel:
+		case R.id.confirm_cancel:
 			messageDialog.dismiss();
 			break;
 
-		case R.id.dialog_call:
+		case R.id.order_info_mobile:
 			if (!TextUtils.isEmpty(receiverPhone)) {
 				CommonUtils.call(this, receiverPhone);
 			}
 			break;
-		case R.id.tv_guide:// 目的地不为空切目的地有经纬
+		case R.id.order_no:// 目的地不为空切目的地有经纬
 			needGuide = true;
 
 			startPoint = new BNaviPoint(Double.parseDouble(destLatitude),
@@ -790,7 +790,7 @@ public class OdometerActivity extends BaseActivity implements View.OnClickListen
 
 			break;
 
-		case R.id.tv_finish:
+		case R.id.order_yes:
 			// Finishing a sub-order needs a selected order and a trip that has been started on
 			// this screen.
 			if (TextUtils.isEmpty(selectedOrderId) || !started) {

@@ -166,12 +166,12 @@ public class OrderCancelActivity extends BaseActivity implements
 
 	@Override
 	public void endNetWork(NetResponse result) {
-		switch (result.code) {
+		switch (result.type) {
 		case 8016:
 			// Only a successful response closes the screen. On error the screen stays open so the
 			// driver can submit again.
-			if (!result.error) {
-				response = (BaseResponse) result.data;
+			if (!result.failed) {
+				response = (BaseResponse) result.result;
 				String message = response.getMessage();
 				if (!TextUtils.isEmpty(message)) {
 					ToastUtils.showShortToast(this, message);

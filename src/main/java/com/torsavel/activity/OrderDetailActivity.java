@@ -441,7 +441,7 @@ public class OrderDetailActivity extends BaseActivity implements
 					subOrderLayoutEntry.setVisibility(View.VISIBLE);
 					stateActionLayout.setVisibility(View.GONE);
 					subOrderCountText.setText(receivers.size()+"");
-					subOrderLayoutEntry.setOnClickListener(new OrderDestinationListSerializableClickListener(this,order));
+					subOrderLayoutEntry.setOnClickListener(new DestinationListSerializableClickListener(this,order));
 				}else{
 					if(!TextUtils.isEmpty(classify)&&classify.equals("2")){
 						subOrderLayout.setVisibility(View.GONE);
@@ -1129,11 +1129,11 @@ public class OrderDetailActivity extends BaseActivity implements
 	@Override
 	public void endNetWork(NetResponse response) {
 		
-		switch (response.code) {
+		switch (response.type) {
 		
 		case 8007:
             if(!response.failed){
-            	Response_PictureUpload plResponse=(Response_PictureUpload) response.data;
+            	Response_PictureUpload plResponse=(Response_PictureUpload) response.result;
             	Response_PictureUpload_Pic pic = plResponse.getPic();
             	if(pic!=null){
             		String pictureId=pic.getPic_url();
@@ -1147,7 +1147,7 @@ public class OrderDetailActivity extends BaseActivity implements
             break;
 		case 8022://only get detail
 			if(!response.failed){
-				orderSummary = (OrderSummaryResponse) response.data;
+				orderSummary = (OrderSummaryResponse) response.result;
 				if(orderSummary!=null){
 					// "0000" is the success result. Any other result shows the server message when
 					// there is one and closes the screen.
@@ -1204,7 +1204,7 @@ public class OrderDetailActivity extends BaseActivity implements
 			break;
 		case 8038:
 			if(!response.failed){
-				Response_UserInformation userInfo=(Response_UserInformation) response.data;
+				Response_UserInformation userInfo=(Response_UserInformation) response.result;
 				UserPreferences.saveUserInfo_state(getBaseContext(), userInfo);
 				requestOrderDetail();
 				// classify still holds the finished order's value here, because the detail reload
@@ -1221,7 +1221,7 @@ public class OrderDetailActivity extends BaseActivity implements
 				orderList.clear();
 				finishedOrders.clear();
 				normalOrders.clear();
-				Response_8050 responseList=(Response_8050) response.data;
+				Response_8050 responseList=(Response_8050) response.result;
 					List<Order8050> order8050List = responseList.getOrderList();
 					if(order8050List!=null){
 						processOrderList(order8050List);
@@ -1412,7 +1412,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.iv_dial_receiver:
+		case R.id.order_info_mobile:
 			if(!TextUtils.isEmpty(receiverMobile))	{
 				CommonUtils.call(OrderDetailActivity.this, receiverMobile);
 			}		
@@ -1433,7 +1433,7 @@ public class OrderDetailActivity extends BaseActivity implements
 			}
 			startNavigation();
 			break;
-		case R.id.layout_nav_destination://服务点导航
+		case R.id.order_no://服务点导航
 			// Builds the point from the row last picked in onItemClick, which only opens the
 			// dialog when both coordinates are non-empty. This replaces senderNavPoint, so
 			// layout_nav_to_sender afterwards targets the same point.
@@ -1496,14 +1496,14 @@ public class OrderDetailActivity extends BaseActivity implements
 			}
 			finishDialog.show();
 			break;
-		case R.id.tv_agreement_dialog_no:
+		case R.id.action_do:
 			// The "no" button of the finish dialog acts on the entire line order by pointing
 			// actionOrderId at the order itself before sending 8053.
 			actionOrderId=orderId;//act on entire order
 			finishSubOrder();
 			finishDialog.dismiss();
 			break;
-		case R.id.tv_agreement_dialog_yes:
+		case R.id.order_yes:
 			// This "yes" click comes from the service-point dialog. It needs actionOrderId, which
 			// onItemClick fills from the tapped row.
 			if(!TextUtils.isEmpty(actionOrderId)){
@@ -1524,7 +1524,7 @@ public class OrderDetailActivity extends BaseActivity implements
 				ToastUtils.showShortToast(this, "没有订单可操作");
 			}
 			break;
-		case R.id.btn_gallery:
+		case R.id.btn_pick_photo:
 			Intent photoIntent = new Intent();  
 			photoIntent.setType("image/*");  
 		    // SDK 19 is KitKat. From there on, OPEN_DOCUMENT returns document URIs, which
@@ -1538,12 +1538,12 @@ public class OrderDetailActivity extends BaseActivity implements
 			startActivityForResult(photoIntent, galleryRequestCode); 
 			photoDialog.dismiss();
 			break;
-		case R.id.btn_camera:
+		case R.id.btn_take_photo:
 			Intent cameraintent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
             startActivityForResult(cameraintent, cameraRequestCode);
 			photoDialog.dismiss();
 			break;
-		case R.id.btn_dismiss:
+		case R.id.btn_cancel:
 			photoDialog.dismiss();
 			break;
 		default:

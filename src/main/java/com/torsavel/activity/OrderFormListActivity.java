@@ -98,14 +98,14 @@ public class OrderFormListActivity extends BaseActivity implements
 
 	@Override
 	public void endNetWork(NetResponse result) {
-		switch (result.code) {
+		switch (result.type) {
 		case 8021:
 			OrderListResult orderResult;
-			if (!result.error) {
+			if (!result.failed) {
 				// Every 8021 reply, success or error, stops both loading indicators and stores the
 				// refresh time.
 				stopLoad();
-				orderResult = (OrderListResult) result.data;
+				orderResult = (OrderListResult) result.result;
 				// A missing body or a missing order list shows the empty view and returns before
 				// firstLoad is cleared.
 				if (orderResult == null) {
@@ -240,7 +240,7 @@ public class OrderFormListActivity extends BaseActivity implements
 				Intent intent = new Intent();
 				intent.setClass(this, OdometerActivity.class);
 				intent.putExtra(OdometerActivity.orderIdKey, order.getOrder_id());
-				intent.putExtra(OdometerActivity.progressStateKeysKey,
+				intent.putExtra(OdometerActivity.progressStateKey,
 						timerMeterState);
 				intent.putExtra(OdometerActivity.classifyKey,
 						order.getClassify());

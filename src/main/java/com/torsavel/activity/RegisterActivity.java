@@ -70,15 +70,15 @@ public class RegisterActivity extends BaseActivity implements OnClickListener {
 
 	@Override
 	public void endNetWork(NetResponse netResponse) {
-		switch (netResponse.requestCode) {
+		switch (netResponse.type) {
 		case 8003:
-			if (netResponse.hasError) {
+			if (netResponse.failed) {
 
 				countDownTimer.cancel();
 				countDownTimer.onFinish();
 				return;
 			}
-			verifyResponse = (Response_Verify) netResponse.data;
+			verifyResponse = (Response_Verify) netResponse.result;
 			ToastUtils.showShortToast(getBaseContext(),
 					verifyResponse.getMessage());
 			break;

@@ -117,14 +117,14 @@ public class RegisterFinshActivity extends BaseActivity implements
 
 	@Override
 	public void endNetWork(NetResponse netResponse) {
-		switch (netResponse.requestCode) {
+		switch (netResponse.type) {
 
 		case 8002:
-			if (netResponse.hasError) {
+			if (netResponse.failed) {
 				return;
 			}
 
-			registerResponse = (Response_Register) netResponse.data;
+			registerResponse = (Response_Register) netResponse.result;
 			ToastUtils.showShortToast(getBaseContext(),
 					registerResponse.getMessage());
 			if (registerResponse.getResult().equals("0000")) { // 注册成功
@@ -157,10 +157,10 @@ public class RegisterFinshActivity extends BaseActivity implements
 			break;
 
 		case 8029:
-			if (netResponse.hasError) {
+			if (netResponse.failed) {
 				return;
 			}
-			Response_CitySelect response_CitySelect = (Response_CitySelect) netResponse.data;
+			Response_CitySelect response_CitySelect = (Response_CitySelect) netResponse.result;
 			cityList.clear();
 			cityList.addAll(response_CitySelect.getCitys());
 			break;
@@ -280,12 +280,12 @@ public class RegisterFinshActivity extends BaseActivity implements
 			confirmDialog.setPositiveButton(this);
 			confirmDialog.show();
 			break;
-		case R.id.simpledialog_but_cancel:
+		case R.id.btn_ok:
 			goToMain = false;
 			confirmDialog.dismiss();
 			submitRegister();
 			break;
-		case R.id.simpledialog_but_off:
+		case R.id.confirm_cancel:
 			goToMain = true;
 			confirmDialog.dismiss();
 			submitRegister();

@@ -73,13 +73,13 @@ public class ScoreExchangeActivity extends BaseActivity implements
 
 	@Override
 	public void endNetWork(NetResponse netResponse) {
-		switch (netResponse.requestCode) {
+		switch (netResponse.type) {
 
 		case 8012:
-			if (netResponse.hasError) {
+			if (netResponse.failed) {
 				return;
 			}
-			Response_8012 response_8012 = (Response_8012) netResponse.data;
+			Response_8012 response_8012 = (Response_8012) netResponse.result;
 			if (response_8012.getResult().equals("0000")) {
 
 				ToastUtils.showLongToast(getBaseContext(), "兑换成功，我们将尽快为你寄出");

@@ -168,11 +168,11 @@ public class SelectRechargeTypeActivity extends
 
 	@Override
 	public void endNetWork(NetResponse responseData) {
-		switch (responseData.code) {
+		switch (responseData.type) {
 
 		case 9001:
 			if (!responseData.failed) {
-				Response_9001 response = (Response_9001) responseData.data;
+				Response_9001 response = (Response_9001) responseData.result;
 				if (response != null) {
 					this.orderId =response.getTn();
 					if (this.orderId != null) {
@@ -187,7 +187,7 @@ public class SelectRechargeTypeActivity extends
 
 		case 9002:
 			if (!responseData.failed) {
-				Response_9002 response = (Response_9002) responseData.data;
+				Response_9002 response = (Response_9002) responseData.result;
 				if (response != null) {
 					this.orderId = response.getOrder_id();
 					if(this.orderId!=null){

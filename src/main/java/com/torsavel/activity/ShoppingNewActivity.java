@@ -22,7 +22,7 @@ import com.torsavel.util.AppUtils;
 import com.torsavel.util.Md5Util;
 import com.torsavel.util.ScreenUtils;
 import com.torsavel.util.UserPreferences;
-import com.torsavel.view.MyAdGallery;
+import com.torsavel.view.ScreenAdGallery;
 import com.melvibex.bean.AdvBean;
 import com.melvibex.bean.Response_GrabShopListBycClass_Good;
 import com.melvibex.parms_modo_response.Response_8041;
@@ -38,11 +38,11 @@ import java.util.List;
  *
  */
 public class ShoppingNewActivity extends BaseActivity implements
-		com.torsavel.view.GalleryItemClickListener {
+		com.torsavel.view.OnAdItemClickListener {
 
 	private final String TAG = "Shopping";
 	@ViewInject(R.id.gv_bottom_adv)
-	MyAdGallery adGallery;
+	ScreenAdGallery adGallery;
 	@ViewInject(R.id.LinearLayout_ll)
 	LinearLayout indicatorLayout;
 	@ViewInject(R.id.tv_myshopping)
@@ -108,7 +108,7 @@ public class ShoppingNewActivity extends BaseActivity implements
 	 * 
 	 * @param good
 	 */
-	private void openGoodDetail(Response_GrabShopListBycClass_Good good) {
+	void getFavoriteCode(Response_GrabShopListBycClass_Good good) {
 		String proId = good.getPro_id();
 		String proName = good.getPro_name();
 		String score = good.getScore();
@@ -435,9 +435,9 @@ public class ShoppingNewActivity extends BaseActivity implements
 
 	@Override
 	public void endNetWork(NetResponse responseData) {
-		switch (responseData.code) {
+		switch (responseData.type) {
 		case 8010:
-			shopListResponse = (Response_GrabShopListBycClass) responseData.data;
+			shopListResponse = (Response_GrabShopListBycClass) responseData.result;
 			List<Response_GrabShopListBycClass_Good> shopList = this.shopListResponse
 					.getGoods();
 			if (shopList != null) {
@@ -447,7 +447,7 @@ public class ShoppingNewActivity extends BaseActivity implements
 
 		case 8041:
 			if (!responseData.failed) {
-				Response_8041 response = (Response_8041) responseData.data;
+				Response_8041 response = (Response_8041) responseData.result;
 				if (response != null) {
 					List<AdvBean> advList = response.getAdvBeans();
 					if (advList != null) {

@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 			startUnloginActivity();
 			break;
 		// The skip text and the enter button both lead to the same screen.
-		case R.id.splash_enterButton:
+		case R.id.iv_for_click:
 			startUnloginActivity();
 			break;
 		default:

@@ -160,7 +160,7 @@ public class TimerMachineActivity extends BaseActivity implements
 
 	Handler handler = new Handler();
 
-	Runnable timerTask = new TimerRunnable(this);
+	Runnable timerTask = new TimerMachineTickRunnable(this);
 
 	private final String tag = "TimerMachineActivity";
 	private int distance = 0;
@@ -308,7 +308,7 @@ public class TimerMachineActivity extends BaseActivity implements
 
 	@Override
 	public void endNetWork(NetResponse response) {
-		switch (response.code) {
+		switch (response.type) {
 		case 8046:
 			if (!response.failed) {
 				// On success the status moves null to "1" and "1" to "2". A status of "3" stays
@@ -319,7 +319,7 @@ public class TimerMachineActivity extends BaseActivity implements
 					// 已经开始接单了
 					status = "2";
 				}
-				BeginTimeResponse beginTimeResponse = (BeginTimeResponse) response.data;
+				BeginTimeResponse beginTimeResponse = (BeginTimeResponse) response.result;
 				String time = beginTimeResponse.getTime();
 				String price = beginTimeResponse.getPrice();
 				if (!TextUtils.isEmpty(price)) {

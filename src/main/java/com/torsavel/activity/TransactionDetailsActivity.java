@@ -106,11 +106,11 @@ public class TransactionDetailsActivity extends BaseActivity implements
 
 	@Override
 	public void endNetWork(NetResponse response) {
-		switch (response.code) {
+		switch (response.type) {
 		case 8044:
 			if (!response.failed) {
 				stopLoad();
-				Response_8044 transactionDetailResponse = (Response_8044) response.data;
+				Response_8044 transactionDetailResponse = (Response_8044) response.result;
 				if (transactionDetailResponse != null) {
 					String balance = transactionDetailResponse.getC_amount();
 					if (!TextUtils.isEmpty(balance)) {

@@ -120,13 +120,13 @@ public class UnloginActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void endNetWork(NetResponse response) {
 
-        switch (response.code) {
+        switch (response.type) {
             // 版本更新
             case 8004:
-                if (response.hasError)
+                if (response.failed)
                     return;
                 hasUpdateResponse = true;
-                versionUpdate = (Response_VersionUpdate) response.data;
+                versionUpdate = (Response_VersionUpdate) response.result;
                 Message message = unloginHandler.obtainMessage();
                 message.what = 0xbb;
                 unloginHandler.sendMessage(message);
@@ -229,7 +229,7 @@ public class UnloginActivity extends BaseActivity implements View.OnClickListene
                 Intent registerIntent = new Intent(this, RegisterActivity.class);
                 startActivity(registerIntent);
                 break;
-            case R.id.button_exit:
+            case R.id.confirm_cancel:
                 // 强制升级时退出应用
                 if (updateState.equals("1")) {
                     CommonUtils.appExit(UnloginActivity.this);
@@ -238,7 +238,7 @@ public class UnloginActivity extends BaseActivity implements View.OnClickListene
                     loginPanel.setVisibility(View.VISIBLE);
                 }
                 break;
-            case R.id.button_update:
+            case R.id.btn_ok:
                 // 下载APK
                 updateDialog.dismiss();
                 if (!TextUtils.isEmpty(updateUrl)) {

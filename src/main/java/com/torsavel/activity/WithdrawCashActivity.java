@@ -96,9 +96,9 @@ public class WithdrawCashActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void endNetWork(NetResponse response) {
 
-        switch (response.code) {
+        switch (response.type) {
             case 8045:
-                if (response.hasError) {
+                if (response.failed) {
                     return;
                 }
 
@@ -107,7 +107,7 @@ public class WithdrawCashActivity extends BaseActivity implements View.OnClickLi
 
                 balanceText.setText(String.valueOf(CommonUtils.formatNumber(balance - withdrawAmount, 2)));
 
-                String message = ((BaseResponse) response.data).getMessage();
+                String message = ((BaseResponse) response.result).getMessage();
                 if (!TextUtils.isEmpty(message)) {
                     ToastUtils.showShortToast(this, message);
                 }

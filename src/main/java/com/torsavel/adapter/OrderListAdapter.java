@@ -549,16 +549,16 @@ public class OrderListAdapter
   public void endNetWork(NetResponse paramNetResponse)
   {
     // Only responses with requestCode 8030 are handled; all others are ignored.
-    switch (paramNetResponse.requestCode) {
+    switch (paramNetResponse.type) {
     case 8030:
       // Sent for every 8030 response before the error check, so the handler is told about failed
       // grabs too.
       this.handler.sendEmptyMessage(10000);
-      if (!paramNetResponse.isError) {
+      if (!paramNetResponse.failed) {
         // Broadcast on every non-error response, whatever the result code.
         Intent localIntent = new Intent("uploadlocation");
         this.context.sendBroadcast(localIntent);
-        BaseResponse localBaseResponse = (BaseResponse)paramNetResponse.data;
+        BaseResponse localBaseResponse = (BaseResponse)paramNetResponse.result;
         if (localBaseResponse != null) {
           String represult = localBaseResponse.getMessage();
           // A non-empty server message is shown first. With result "0000" and a null message, the

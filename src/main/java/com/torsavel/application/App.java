@@ -11,7 +11,7 @@ import com.lidroid.xutils.util.LogUtils;
 import com.torsavel.R;
 import com.torsavel.api.NetResponse;
 import com.torsavel.api.RequestFactory;
-import com.torsavel.config.DateFormats;
+import com.torsavel.common.DateFormats;
 import com.torsavel.callback.NetworkListener;
 import com.torsavel.util.AppUtils;
 import com.torsavel.util.Md5Util;
@@ -168,11 +168,11 @@ public class App extends Application implements NetworkListener {
 	 */
 	@Override
 	public void endNetWork(NetResponse result) {
-		switch (result.code) {
+		switch (result.type) {
 		case 8013:
 			if(!result.failed){
 				//设置好车辆列表
-				vehicles = ((Response_8013) result.data).getVehicles();
+				vehicles = ((Response_8013) result.result).getVehicles();
 			}
 			break;
 		default:

@@ -68,11 +68,11 @@ public class DriverRecruitFragment extends Fragment implements
 
 	@Override
 	public void endNetWork(NetResponse response) {
-		switch (response.requestCode) {
+		switch (response.type) {
 		// Only request code 4 is handled. Success and error both stop the pull spinners and
 		// re-evaluate the empty view.
 		case 4:
-			if (response.error) {
+			if (response.failed) {
 				stopLoad();
 			} else {
 				stopLoad();
@@ -81,7 +81,7 @@ public class DriverRecruitFragment extends Fragment implements
 				if (offset == 0) {
 					drivers.clear();
 				}
-				DriverRecruitResponse responses = (DriverRecruitResponse) response.data;
+				DriverRecruitResponse responses = (DriverRecruitResponse) response.result;
 				List<obj> getObj = responses.getObj();
 				if (responses != null && getObj != null && getObj.size() > 0) {
 					List<obj> objs = responses.getObj();

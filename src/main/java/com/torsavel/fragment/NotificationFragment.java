@@ -100,12 +100,12 @@ public class NotificationFragment extends Fragment implements
 
 	@Override
 	public void endNetWork(NetResponse response) {
-		switch (response.requestCode) {
+		switch (response.type) {
 		// Matches messageType "8014". Error responses are ignored and leave the list as it was.
 		case 8014:
-			if (!response.error) {
+			if (!response.failed) {
 				stopLoad();
-				result = (NotificationListResult) response.data;
+				result = (NotificationListResult) response.result;
 
 				String resultCode = result.getResult();
 				// Only result "0000" changes the list; other codes still refresh the empty view

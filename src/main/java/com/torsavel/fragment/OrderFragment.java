@@ -103,12 +103,12 @@ public class OrderFragment extends Fragment implements NetworkListener,
 
 	@Override
 	public void endNetWork(NetResponse response) {
-		switch (response.requestCode) {
+		switch (response.type) {
 		// Same code as messageType "8014". Error responses are ignored here.
 		case 8014:
-			if (!response.error) {
+			if (!response.failed) {
 				stopLoad();
-				result = (NotificationListResult) response.data;
+				result = (NotificationListResult) response.result;
 				String resultCode = result.getResult();
 				// Any result other than "0000" leaves messages untouched but still refreshes the
 				// empty view.

@@ -112,7 +112,7 @@ public class XGCustomPushReceiver extends XGPushBaseReceiver {
 		UserPreferences.setToken(context, message.getToken());
 		// The token is stored on every registration, but the "token" broadcast is sent only while
 		// not logged in.
-		if (!App.getInstance().isLoggedIn) {
+		if (!App.getInstance().loggedIn) {
 			Intent intent = new Intent("token");
 			context.sendBroadcast(intent);
 		}

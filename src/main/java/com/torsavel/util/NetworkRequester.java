@@ -13,7 +13,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.util.LogUtils;
 import com.torsavel.R;
 import com.torsavel.api.NetResponse;
-import com.torsavel.constant.DateFormats;
+import com.torsavel.common.DateFormats;
 import com.torsavel.callback.NetworkListener;
 import com.torsavel.view.LoadingDialog;
 

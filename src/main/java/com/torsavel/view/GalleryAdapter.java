@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 class GalleryAdapter extends BaseAdapter {
-	final MyAdGallery gallery;
+	final ScreenAdGallery gallery;
 
-	GalleryAdapter(MyAdGallery gallery) {
+	GalleryAdapter(ScreenAdGallery gallery) {
 		this.gallery = gallery;
 	}
 

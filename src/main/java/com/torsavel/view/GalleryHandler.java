@@ -5,9 +5,9 @@ import android.os.Message;
 import android.view.MotionEvent;
 
 class GalleryHandler extends Handler {
-	final MyAdGallery gallery;
+	final ScreenAdGallery gallery;
 
-	GalleryHandler(MyAdGallery gallery) {
+	GalleryHandler(ScreenAdGallery gallery) {
 		this.gallery = gallery;
 	}
 

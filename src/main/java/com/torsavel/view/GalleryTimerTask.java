@@ -3,9 +3,9 @@ package com.torsavel.view;
 import java.util.TimerTask;
 
 class GalleryTimerTask extends TimerTask {
-	final MyAdGallery gallery;
+	final ScreenAdGallery gallery;
 
-	GalleryTimerTask(MyAdGallery gallery) {
+	GalleryTimerTask(ScreenAdGallery gallery) {
 		this.gallery = gallery;
 	}
 
@@ -13,7 +13,7 @@ class GalleryTimerTask extends TimerTask {
 	public void run() {
 		// Runs on the Timer thread and hands off to the handler, so the gallery is moved on the
 		// handler's thread.
-		this.gallery.autoScrollHandler
-				.sendMessage(this.gallery.autoScrollHandler.obtainMessage(1));
+		this.gallery.scrollHandler
+				.sendMessage(this.gallery.scrollHandler.obtainMessage(1));
 	}
 }

@@ -265,7 +265,7 @@ public class ScreenAdGallery extends Gallery implements View.OnTouchListener,
 
 		// 构造画廊内部的项目View
 		this.buildItems();
-		setAdapter(new RuleClickListener(this));
+		setAdapter(new GalleryAdapter(this));
 		setOnItemClickListener(this);
 		setOnTouchListener(this);
 		setOnItemSelectedListener(this);

@@ -1,0 +1,28 @@
+package com.torsavel.pay;
+
+import android.util.Base64;
+
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
+
+/**
+ * Signs the Alipay order text with the merchant's RSA private key (PKCS8, Base64).
+ */
+public class RsaUtils {
+
+	public static String sign(String content, String privateKey) {
+		try {
+			PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(Base64.decode(privateKey, Base64.DEFAULT));
+			PrivateKey key = KeyFactory.getInstance("RSA").generatePrivate(keySpec);
+			Signature signature = Signature.getInstance("SHA1WithRSA");
+			signature.initSign(key);
+			signature.update(content.getBytes("UTF-8"));
+			return Base64.encodeToString(signature.sign(), Base64.NO_WRAP);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.torsavel.util;
+
+import android.content.Context;
+
+public class ScreenUtils {
+
+	public static int getScreenWidth(Context context) {
+		return context.getResources().getDisplayMetrics().widthPixels;
+	}
+
+	public static int dip2px(Context context, float dip) {
+		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
+	public static int px2dip(Context context, float px) {
+		return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+}
