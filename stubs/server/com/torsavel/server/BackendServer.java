@@ -40,7 +40,7 @@ public class BackendServer {
 	static final List<Integer> OPEN = Arrays.asList(8001, 8002, 8003, 8004, 8020, 8029);
 
 	final HttpServer http;
-	final Store store;
+	public final Store store;
 
 	BackendServer(int port, String seedPath) throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -25,7 +25,7 @@ import java.util.Random;
  * cities, banks, recruits, vehicles, messages, scores, transactions, exchanges...) as JsonObjects
  * carrying the field names the app reads, plus sessions, verify codes and uploaded pictures.
  */
-class Store {
+public class Store {
 
 	/** Refused request: answered with result "1001" and this message. */
 	static class Refusal extends RuntimeException {
@@ -34,12 +34,12 @@ class Store {
 		}
 	}
 
-	final JsonObject data;
+	public final JsonObject data;
 	final File folder;
 	/** http://127.0.0.1:port/ */
 	final String base;
 	final Map<String, String> sessions = new HashMap<>(); // sessionId -> driver_id
-	final Map<String, String> codes = new HashMap<>(); // mobile_no/code_type -> last code sent
+	public final Map<String, String> codes = new HashMap<>(); // mobile_no/code_type -> last code sent
 	final Map<String, byte[]> pics = new HashMap<>();
 	final Random random = new Random();
 	long nextId;

@@ -26,7 +26,7 @@ import com.torsavel.activity.LoadingActivity;
 
             Intent intent = new Intent(handler.owner.context, LoadingActivity.class);
             // Finishes the activities above an existing LoadingActivity in the task.
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             handler.owner.context.startActivity(intent);
         } catch (InterruptedException e) {
             e.printStackTrace();
