@@ -13,17 +13,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torsavel.R;
-import com.torsavel.api.ApiClient;
-import com.torsavel.application.BaseActivity;
-import com.torsavel.config.Constants;
-import com.torsavel.utils.AppContext;
-import com.torsavel.utils.AppUtils;
-import com.torsavel.utils.Md5Utils;
-import com.torsavel.utils.PrefUtils;
-import com.torsavel.utils.ToastUtils;
-import com.torsavel.utils.ValidationUtils;
+import com.torsavel.api.NetResponse;
+import com.torsavel.api.RequestFactory;
+import com.torsavel.common.Constants;
+import com.torsavel.util.AppManager;
+import com.torsavel.util.AppUtils;
+import com.torsavel.util.Md5Util;
+import com.torsavel.util.UserPreferences;
+import com.torsavel.util.ToastUtils;
+import com.torsavel.util.ValidateUtils;
 
-import java.io.UnsupportedEncodingException;
+import com.melvibex.parms_modo_response.Response_Verify;
 import java.util.Date;
 
 public class ChangeCode extends BaseActivity implements View.OnClickListener {
@@ -50,7 +50,13 @@ public class ChangeCode extends BaseActivity implements View.OnClickListener {
 	private String sign;
 	private SendCodeTimer sendCodeTimer;
 
-	private void initViews() {
+	@Override
+	public int getLayoutId() {
+		return R.layout.findpassword;
+	}
+
+	@Override
+	public void initView() {
 
 		tvTitle = (TextView) findViewById(R.id.tv_title);
 		tvTitle.setText("更改密码");
@@ -61,7 +67,7 @@ public class ChangeCode extends BaseActivity implements View.OnClickListener {
 		
 		etNewPassword = (EditText) findViewById(R.id.et_code);
 		etCurrentMobile = (EditText) findViewById(R.id.textview_current);
-		storedMobile = PrefUtils.getValue(getBaseContext(), "MOBILE_NO");
+		storedMobile = UserPreferences.getValue(getBaseContext(), "MOBILE_NO");
 		if(TextUtils.isEmpty(storedMobile)){
 			etCurrentMobile.setEnabled(true);
 		}else{
@@ -79,8 +85,8 @@ public class ChangeCode extends BaseActivity implements View.OnClickListener {
 	
 	private <T> void requestVerifyCode(String opCode,String timeStamp,String mobile,String clientType,String version,String token,String sign) {
 		try {
-			ApiClient.getVerifyApi(getBaseContext(),opCode,timeStamp,mobile,clientType, version, token,sign,"3",new VerifyCodeCallback(this));
-		} catch (UnsupportedEncodingException e) {
+			startNetWork(RequestFactory.getVerifyApi(opCode,timeStamp,mobile,clientType, version, token,sign,"3"));
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
@@ -98,15 +104,14 @@ public class ChangeCode extends BaseActivity implements View.OnClickListener {
 			ToastUtils.showShortToast(getBaseContext(), "密码不能小于6位");
 			return;
 		}
-		encryptedPassword = Md5Utils.MD5Encode(newPassword);
+		encryptedPassword = Md5Util.MD5Encode(newPassword);
 		version = AppUtils.getVersion(getBaseContext());
 		clientType="2";
-		token = PrefUtils.getToken(ChangeCode.this);
-		String signStr = opCode+timeStamp+token+"YOUR_SIGN_KEY";
-		sign = Md5Utils.MD5Encode(signStr);
-		progressDialog.show();
+		token = UserPreferences.getToken(ChangeCode.this);
+		String signStr = opCode+timeStamp+token+getString(R.string.key);
+		sign = Md5Util.MD5Encode(signStr);
 		try {
-			ApiClient.GetfinshAPI(getBaseContext(), opCode, timeStamp, version, token, sign, mobile, encryptedPassword, clientType, verifyCode, new PasswordChangeCallback(this));
+			startNetWork(RequestFactory.getfinshAPI(opCode, timeStamp, version, token, sign, mobile, encryptedPassword, clientType, verifyCode));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -117,15 +122,15 @@ public class ChangeCode extends BaseActivity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.tv_code:
 			mobile = etCurrentMobile.getText().toString().trim();
-			if(ValidationUtils.isMobile(mobile)){
+			if(ValidateUtils.isMobile(mobile)){
 				Date nowDate = new Date();
 				timeStamp = Constants.DATE_FORMAT.format(nowDate).toString();
 				opCode="8003";
 				version = AppUtils.getVersion(getBaseContext());
 				clientType="2";
-				token = PrefUtils.getToken(ChangeCode.this);
-				String signStr = opCode+timeStamp+token+"YOUR_SIGN_KEY";
-				sign = Md5Utils.MD5Encode(signStr);
+				token = UserPreferences.getToken(ChangeCode.this);
+				String signStr = opCode+timeStamp+token+getString(R.string.key);
+				sign = Md5Util.MD5Encode(signStr);
 				requestVerifyCode(opCode,timeStamp,mobile,clientType,version,token,sign);
 				sendCodeTimer = new SendCodeTimer(this, 60*1000,1000);
 				sendCodeTimer.start();
@@ -156,16 +161,32 @@ public class ChangeCode extends BaseActivity implements View.OnClickListener {
 
 	}
 
-
+	@Override
+	public void endNetWork(NetResponse response) {
+		switch (response.type) {
+		case 8003:
+			if (response.failed) {
+				sendCodeTimer.cancel();
+				sendCodeTimer.onFinish();
+			} else {
+				ToastUtils.showShortToast(getBaseContext(), ((Response_Verify) response.result).getMessage());
+			}
+			break;
+		case 8020:
+			if (!response.failed) {
+				ToastUtils.showShortToast(this, "密码修改成功");
+				finish();
+			}
+			break;
+		}
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		AppContext.getAppManager().addActivity(this);
+		AppManager.getAppManager().addActivity(this);
 
-		setContentView(R.layout.findpassword);
-		initViews();
 
 	}
 

@@ -1,6 +1,5 @@
 package com.torsavel.activity;
 
-import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 
@@ -19,7 +18,6 @@ public class ChangeCodeCountDown extends CountDownTimer {
 	}
 
 	@Override
-	@SuppressLint("ResourceAsColor")
 	public void onFinish() {
 		activity.sendCodeView.setText("重新获取验证码");
 		activity.sendCodeView.setClickable(true);
@@ -28,11 +26,10 @@ public class ChangeCodeCountDown extends CountDownTimer {
 		if (TextUtils.isEmpty(activity.savedMobile)) {
 			activity.phoneEdit.setEnabled(true);
 		}
-		activity.sendCodeView.setTextColor(R.color.dark);
+		activity.sendCodeView.setTextColor(activity.getResources().getColor(R.color.dark));
 
 	}
 
-	@SuppressLint("ResourceAsColor")
 	@Override
 	public void onTick(long millisUntilFinished) {
 		activity.sendCodeView.setClickable(false);
@@ -41,7 +38,7 @@ public class ChangeCodeCountDown extends CountDownTimer {
 		}
 		// Integer division truncates: with 59500 ms left, the text shows 59.
 		activity.sendCodeView.setText(millisUntilFinished / 1000 + "秒后重新获取");
-		activity.sendCodeView.setTextColor(R.color.dark);
+		activity.sendCodeView.setTextColor(activity.getResources().getColor(R.color.dark));
 
 	}
 

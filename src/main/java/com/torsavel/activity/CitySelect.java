@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.torsavel.R;
-import com.torsavel.api.ApiClient;
-import com.torsavel.application.BaseActivity;
-import com.torsavel.config.Constants;
-import com.torsavel.parms_modo_response.Response_CitySelect;
-import com.torsavel.parms_modo_response.Response_CitySelect_Citys;
-import com.torsavel.utils.AppContext;
-import com.torsavel.utils.AppUtils;
-import com.torsavel.utils.Md5Utils;
-import com.torsavel.utils.PrefUtils;
+import com.torsavel.api.NetResponse;
+import com.torsavel.api.RequestFactory;
+import com.torsavel.common.Constants;
+import com.melvibex.parms_modo_response.Response_CitySelect;
+import com.melvibex.bean.Response_CitySelect_City;
+import com.torsavel.util.AppManager;
+import com.torsavel.util.AppUtils;
+import com.torsavel.util.Md5Util;
+import com.torsavel.util.UserPreferences;
 
 import java.util.Date;
 import java.util.List;
@@ -20,27 +20,42 @@ import java.util.List;
 public class CitySelect extends BaseActivity {
 	
 	ListView listView;
-	List<Response_CitySelect_Citys> cities;
+	List<Response_CitySelect_City> cities;
 	Response_CitySelect cityResponse;
 	
 	private <T> void requestCitySelect(String opCode,String timeStamp,String version,String token,String sign) {
-			progressDialog.show();
-			ApiClient.GetCitySelectAPI(getBaseContext(),opCode,timeStamp,version,token,sign,new CitySelectCallback(this));
+			startNetWork(RequestFactory.getCityList(opCode,timeStamp,version,token,sign));
+	}
+
+	@Override
+	public void endNetWork(NetResponse response) {
+		if (response.type == 8029 && !response.failed) {
+			cityResponse = (Response_CitySelect) response.result;
+			cities = cityResponse.getCitys();
+		}
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.activity_cityselect;
+	}
+
+	@Override
+	public void initView() {
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppContext.getAppManager().addActivity(this);
-		setContentView(R.layout.activity_cityselect);
+		AppManager.getAppManager().addActivity(this);
 		
 		String opCode = "8029";
 		Date nowDate = new Date();
 		String timeStamp = Constants.DATE_FORMAT.format(nowDate).toString();
 		String version = AppUtils.getVersion(getBaseContext());
-		String token = PrefUtils.getToken(CitySelect.this);
-		String signStr = opCode+timeStamp+token+"YOUR_SIGN_KEY";
-		String sign = Md5Utils.MD5Encode(signStr);
+		String token = UserPreferences.getToken(CitySelect.this);
+		String signStr = opCode+timeStamp+token+getString(R.string.key);
+		String sign = Md5Util.MD5Encode(signStr);
 		requestCitySelect(opCode,timeStamp,version,token,sign);
 	}
 

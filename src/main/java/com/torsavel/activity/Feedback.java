@@ -12,14 +12,16 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.torsavel.R;
-import com.torsavel.api.ApiClient;
-import com.torsavel.application.BaseActivity;
-import com.torsavel.utils.AppContext;
+import com.torsavel.api.NetResponse;
+import com.torsavel.api.RequestFactory;
+import com.torsavel.util.AppManager;
+import com.torsavel.util.ToastUtils;
+import com.torsavel.util.UserPreferences;
 
 public class Feedback extends BaseActivity implements View.OnClickListener {
 	
 
-	@ViewInject(R.id.imgbtn_back)
+	@ViewInject(R.id.title_bar_back_button)
 	ImageView ivBack;
 	
 	EditText etIdea;
@@ -29,21 +31,26 @@ public class Feedback extends BaseActivity implements View.OnClickListener {
 
 	private TextView tvTitle;
 
-	private void initViews() {
+	@Override
+	public int getLayoutId() {
+		return R.layout.activity_feedback;
+	}
+
+	@Override
+	public void initView() {
 		
 		ViewUtils.inject(this);
 		ivBack.setOnClickListener(this);
-		tvTitle = (TextView) findViewById(R.id.tv_title);
+		tvTitle = (TextView) findViewById(R.id.title_bar_title_text_view);
 		tvTitle.setText("意见反馈");
-		etIdea = (EditText) findViewById(R.id.et_cancel_idea);
-		View ivPublish = findViewById(R.id.btn_commit);
+		etIdea = (EditText) findViewById(R.id.activity_feedback_content_edit_edit_text);
+		View ivPublish = findViewById(R.id.title_bar_right_text_view);
 		ivPublish.setOnClickListener(new FeedbackSubmitListener(this));
 		etIdea.addTextChangedListener(new IdeaTextWatcher(this));
 	}
 	
 	final <T> void submitFeedback(String opCode,String timeStamp,String clientType,String version,String token,String sign,String idea,String mobile){
-		progressDialog.show();
-		ApiClient.GetFeedbackAPI(getBaseContext(),opCode,timeStamp,clientType,version,token,sign,idea,mobile,new FeedbackCallback(Feedback.this));
+		startNetWork(RequestFactory.addFeedback(opCode,timeStamp,UserPreferences.getValue(this, "DRIVER_ID"),clientType,idea,version,token,sign));
 		
 	}
 
@@ -51,18 +58,14 @@ public class Feedback extends BaseActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		AppContext.getAppManager().addActivity(this);
-
-		setContentView(R.layout.activity_feedback);
-
-		initViews();
+		AppManager.getAppManager().addActivity(this);
 	}
 
 	@Override
 	public void onClick(View v) {
 
 		switch (v.getId()) {
-			case R.id.imgbtn_back:
+			case R.id.title_bar_back_button:
 				finish();
 				break;
 
@@ -72,7 +75,13 @@ public class Feedback extends BaseActivity implements View.OnClickListener {
 
 	}
 
-
+	@Override
+	public void endNetWork(NetResponse response) {
+		if (response.type == 8028 && !response.failed) {
+			ToastUtils.showShortToast(this, "意见已成功提交，谢谢你的支持");
+			finish();
+		}
+	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {

@@ -15,17 +15,17 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.torsavel.R;
-import com.torsavel.api.ApiClient;
-import com.torsavel.application.BaseActivity;
-import com.torsavel.config.Constants;
-import com.torsavel.utils.AppContext;
-import com.torsavel.utils.AppUtils;
-import com.torsavel.utils.Md5Utils;
-import com.torsavel.utils.ToastUtils;
-import com.torsavel.utils.ValidationUtils;
+import com.torsavel.api.NetResponse;
+import com.torsavel.api.RequestFactory;
+import com.torsavel.common.Constants;
+import com.torsavel.util.AppManager;
+import com.torsavel.util.AppUtils;
+import com.torsavel.util.Md5Util;
+import com.torsavel.util.ToastUtils;
+import com.torsavel.util.ValidateUtils;
 import com.tencent.android.tpush.XGPushConfig;
 
-import java.io.UnsupportedEncodingException;
+import com.melvibex.parms_modo_response.Response_Verify;
 import java.util.Date;
 
 public class FindPassword extends BaseActivity implements View.OnClickListener {
@@ -44,7 +44,13 @@ public class FindPassword extends BaseActivity implements View.OnClickListener {
 	private Button btnSubmit;
 	private EditText etVerifyCode;
 
-	private void initViews() {
+	@Override
+	public int getLayoutId() {
+		return R.layout.findpassword;
+	}
+
+	@Override
+	public void initView() {
 
 		ViewUtils.inject(this);
 		ivBack.setOnClickListener(this);
@@ -63,16 +69,15 @@ public class FindPassword extends BaseActivity implements View.OnClickListener {
 	
 	private <T> void requestVerifyCode(String opCode,String timeStamp,String mobile,String clientType,String version,String token,String sign) {
 		try {
-			ApiClient.getVerifyApi(getBaseContext(),opCode,timeStamp,mobile,clientType, version, token,sign,"2",new ResetVerifyCodeCallback(this));
-		} catch (UnsupportedEncodingException e) {
+			startNetWork(RequestFactory.getVerifyApi(opCode,timeStamp,mobile,clientType, version, token,sign,"2"));
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 	
 	private <T> void submitReset(String opCode,String timeStamp,String version,String token,String sign,String mobile,String encryptedPassword,String clientType,String verifyCode){
-		progressDialog.show();
 		try {
-			ApiClient.GetfinshAPI(getBaseContext(), opCode, timeStamp, version, token, sign, mobile, encryptedPassword, clientType, verifyCode, new ResetPasswordCallback(this));
+			startNetWork(RequestFactory.getfinshAPI(opCode, timeStamp, version, token, sign, mobile, encryptedPassword, clientType, verifyCode));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -84,14 +89,14 @@ public class FindPassword extends BaseActivity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.tv_code:
 			String mobile = etMobile.getText().toString().trim();
-			if(ValidationUtils.isMobile(mobile)){
+			if(ValidateUtils.isMobile(mobile)){
 				String opCode="8003";
 				Date nowDate = new Date();
 				String timeStamp = Constants.DATE_FORMAT.format(nowDate).toString();
 				String version = AppUtils.getVersion(this);
 				String token = XGPushConfig.getToken(getBaseContext());
-				String signStr = opCode+timeStamp+token+"YOUR_SIGN_KEY";
-				String sign = Md5Utils.MD5Encode(signStr);
+				String signStr = opCode+timeStamp+token+getString(R.string.key);
+				String sign = Md5Util.MD5Encode(signStr);
 				String clientType="2";
 				requestVerifyCode(opCode,timeStamp,mobile,clientType,version,token,sign);
 				sendCodeTimer = new ResetSendCodeTimer(this, 60*1000,1000);
@@ -116,12 +121,12 @@ public class FindPassword extends BaseActivity implements View.OnClickListener {
 				ToastUtils.showShortToast(getBaseContext(), "密码不能小于6位");
 				return;
 			}
-			String encryptedPassword = Md5Utils.MD5Encode(newPassword);
+			String encryptedPassword = Md5Util.MD5Encode(newPassword);
 			String version = AppUtils.getVersion(this);
 			String opCode="8020";
 			String token = XGPushConfig.getToken(getBaseContext());
-			String signStr = opCode+timeStamp+token+"YOUR_SIGN_KEY";
-			String sign = Md5Utils.MD5Encode(signStr);
+			String signStr = opCode+timeStamp+token+getString(R.string.key);
+			String sign = Md5Util.MD5Encode(signStr);
 			String clientType="2";
 			submitReset(opCode,timeStamp,version,token,sign,mobile,encryptedPassword,clientType,verifyCode);
 			break;
@@ -135,15 +140,32 @@ public class FindPassword extends BaseActivity implements View.OnClickListener {
 
 	}
 
+	@Override
+	public void endNetWork(NetResponse response) {
+		switch (response.type) {
+		case 8003:
+			if (response.failed) {
+				sendCodeTimer.cancel();
+				sendCodeTimer.onFinish();
+			} else {
+				ToastUtils.showShortToast(getBaseContext(), ((Response_Verify) response.result).getMessage());
+			}
+			break;
+		case 8020:
+			if (!response.failed) {
+				ToastUtils.showShortToast(this, "密码找回成功，请重新登录");
+				finish();
+			}
+			break;
+		}
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
-		AppContext.getAppManager().addActivity(this);
-		AppContext.getAppManager().addMainActivities(this);
+		AppManager.getAppManager().addActivity(this);
+		AppManager.getAppManager().addMainActivities(this);
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.findpassword);
-		initViews();
 	}
 
 	@Override

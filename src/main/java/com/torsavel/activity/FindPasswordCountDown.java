@@ -1,6 +1,5 @@
 package com.torsavel.activity;
 
-import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
 
 import com.torsavel.R;
@@ -19,22 +18,20 @@ public class FindPasswordCountDown extends CountDownTimer {
 	}
 
 	@Override
-	@SuppressLint("ResourceAsColor")
 	public void onFinish() {
 		activity.getCodeText.setText("重新获取验证码");
 		activity.getCodeText.setClickable(true);
 		activity.phoneEdit.setEnabled(true);
-		activity.getCodeText.setTextColor(R.color.dark);
+		activity.getCodeText.setTextColor(activity.getResources().getColor(R.color.dark));
 	}
 
-	@SuppressLint("ResourceAsColor")
 	@Override
 	public void onTick(long millisUntilFinished) {
 		activity.getCodeText.setClickable(false);
 		activity.phoneEdit.setEnabled(false);
 		// Integer division truncates: with 59500 ms left, the text shows 59.
 		activity.getCodeText.setText(millisUntilFinished / 1000 + "秒后重新获取");
-		activity.getCodeText.setTextColor(R.color.dark);
+		activity.getCodeText.setTextColor(activity.getResources().getColor(R.color.dark));
 
 	}
 

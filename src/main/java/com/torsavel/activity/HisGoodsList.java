@@ -9,22 +9,23 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.torsavel.R;
 import com.torsavel.adapter.ScoreOrderAdapter;
-import com.torsavel.api.ApiClient;
-import com.torsavel.application.BaseListActivity;
-import com.torsavel.config.Constants;
-import com.torsavel.parms_modo_response.Response_HisGoodsList_8039_scoreOrderList;
-import com.torsavel.utils.AppContext;
-import com.torsavel.utils.AppUtils;
-import com.torsavel.utils.Md5Utils;
-import com.torsavel.utils.PrefUtils;
-import com.torsavel.view.IXListViewListener;
+import com.torsavel.api.NetResponse;
+import com.torsavel.api.RequestFactory;
+import com.torsavel.common.Constants;
+import com.melvibex.bean.Response_HisGoodsList_8039_scoreOrderList;
+import com.melvibex.parms_modo_response.Response_HisGoodsList_8039;
+import com.torsavel.util.AppManager;
+import com.torsavel.util.AppUtils;
+import com.torsavel.util.Md5Util;
+import com.torsavel.util.UserPreferences;
+import com.torsavel.view.XListViewListener;
 import com.torsavel.view.XListView;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class HisGoodsList extends BaseListActivity implements View.OnClickListener, IXListViewListener {
+public class HisGoodsList extends BaseActivity implements View.OnClickListener, XListViewListener {
 	
 	private String opCode;
 	private String clientType;
@@ -66,20 +67,40 @@ public class HisGoodsList extends BaseListActivity implements View.OnClickListen
 		Date nowDate = new Date();
 		timeStamp = Constants.DATE_FORMAT.format(nowDate)
 				.toString();
-		driverId = PrefUtils.getValue(getBaseContext(), "DRIVER_ID");
-		token = PrefUtils.getToken(HisGoodsList.this);
+		driverId = UserPreferences.getValue(getBaseContext(), "DRIVER_ID");
+		token = UserPreferences.getToken(HisGoodsList.this);
 		String signStr = opCode + timeStamp + token
-				+ "YOUR_SIGN_KEY";
-		sign = Md5Utils.MD5Encode(signStr);
+				+ getString(R.string.key);
+		sign = Md5Util.MD5Encode(signStr);
 		version = AppUtils.getVersion(getBaseContext());
 		clientType="2";
 		
-		ApiClient.Get8039API(opCode, timeStamp, driverId, clientType, ""+offset, ""+(offset+pageSize) , version, token, sign, new OrderListCallback(HisGoodsList.this));
+		startNetWork(RequestFactory.getExchangeList(opCode, timeStamp, driverId, clientType, ""+offset, ""+(offset+pageSize) , version, token, sign, true));
+	}
+
+	@Override
+	public void endNetWork(NetResponse response) {
+		if (response.type != 8039) {
+			return;
+		}
+		stopLoad();
+		if (!response.failed) {
+			if (offset == 0) {
+				orders.clear();
+			}
+			List<Response_HisGoodsList_8039_scoreOrderList> list = ((Response_HisGoodsList_8039) response.result).getScoreOrderList();
+			if (list != null && list.size() > 0) {
+				offset += pageSize;
+				orders.addAll(list);
+			}
+			adapter.notifyDataSetChanged();
+			updateEmptyView();
+		}
 	}
 
 	@Override
 	public int getLayoutId() {
-		AppContext.getAppManager().addActivity(this);
+		AppManager.getAppManager().addActivity(this);
 		return R.layout.activity_hisgoodslist;
 	}
 
@@ -88,8 +109,8 @@ public class HisGoodsList extends BaseListActivity implements View.OnClickListen
 		ViewUtils.inject(this);
 		ivBack.setOnClickListener(this);
 		tvTitle.setText("已兑换商品列表");
-		tvAScore.setText(PrefUtils.getValue(getBaseContext(), "A_SCORE"));
-		tvCScore.setText(PrefUtils.getValue(getBaseContext(), "C_SCORE"));
+		tvAScore.setText(UserPreferences.getValue(getBaseContext(), "A_SCORE"));
+		tvCScore.setText(UserPreferences.getValue(getBaseContext(), "C_SCORE"));
 		listView = (XListView) findViewById(R.id.listView_xlist);
 		listView.setXListViewListener(this);
 		listView.setPullRefreshEnable(true);
@@ -128,8 +149,8 @@ public class HisGoodsList extends BaseListActivity implements View.OnClickListen
 	}
 	@Override
 	protected void onResume() {
-		tvAScore.setText(PrefUtils.getValue(getBaseContext(), "A_SCORE"));
-		tvCScore.setText(PrefUtils.getValue(getBaseContext(), "C_SCORE"));
+		tvAScore.setText(UserPreferences.getValue(getBaseContext(), "A_SCORE"));
+		tvCScore.setText(UserPreferences.getValue(getBaseContext(), "C_SCORE"));
 		loadOrders();
 		super.onResume();
 	}

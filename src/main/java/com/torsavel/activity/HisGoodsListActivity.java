@@ -74,7 +74,7 @@ public class HisGoodsListActivity extends BaseActivity implements
 		sourceType = "2";
 		netHelper.startNetWork(RequestFactory.getExchangeList(requestCode,
 				currentTime, driverId, sourceType, String.valueOf(pageOffset),
-				String.valueOf(pageOffset + pageSize), appVersion, token,
+				String.valueOf(pageSize), appVersion, token,
 				signature, true));
 	}
 

@@ -7,24 +7,26 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torsavel.R;
-import com.torsavel.api.ApiClient;
-import com.torsavel.application.BaseActivity;
+import com.torsavel.api.NetResponse;
+import com.torsavel.api.RequestFactory;
 import com.torsavel.common.Constants;
-import com.torsavel.parms_modo_response.Response_PictureUpload;
-import com.torsavel.parms_modo_response.Response_UserInformation;
-import com.torsavel.utils.AppContext;
-import com.torsavel.utils.AppUtils;
-import com.torsavel.utils.BitmapUtils;
-import com.torsavel.utils.Md5Utils;
-import com.torsavel.utils.PrefUtils;
+import com.melvibex.parms_modo_response.Response_PictureUpload;
+import com.melvibex.parms_modo_response.Response_UserInformation;
+import com.torsavel.util.AppManager;
+import com.torsavel.util.AppUtils;
+import com.torsavel.util.BitmapUtils;
+import com.torsavel.util.Md5Util;
+import com.torsavel.util.ToastUtils;
+import com.torsavel.util.UserPreferences;
 import com.torsavel.view.CircleImageView;
-import com.torsavel.view.PhotoChooseDialog;
+import com.torsavel.view.BottomMenuDialog;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -45,7 +47,7 @@ public class MyCenter1 extends BaseActivity implements View.OnClickListener
     private RelativeLayout balanceLayout;
     CircleImageView avatarView;
     
-    private PhotoChooseDialog photoDialog;
+    private BottomMenuDialog photoDialog;
     private String apiCode,requestTime,driverId,clientType,appVersion,token,signature;    
     Response_UserInformation userInfo;
     String userName,tNumber,userPhone; 
@@ -58,11 +60,18 @@ public class MyCenter1 extends BaseActivity implements View.OnClickListener
     Response_PictureUpload pictureUploadResponse;
 
     
-    private void initViews()
+    @Override
+    public int getLayoutId()
+    {
+        return R.layout.activity_mycenter1;
+    }
+
+    @Override
+    public void initView()
     {
     	// The dialog gets this activity as its listener, so its buttons can reach onClick as
-    	// media_now, media_location and media_cancel.
-    	photoDialog = new PhotoChooseDialog(MyCenter1.this,R.style.dialog_normal,this);
+    	// btn_take_photo, btn_pick_photo and btn_cancel.
+    	photoDialog = new BottomMenuDialog(MyCenter1.this,R.style.dialog_normal,this);
         avatarView = (CircleImageView) findViewById(R.id.img_icon);
         avatarView.setOnClickListener(this);
 
@@ -124,16 +133,43 @@ public class MyCenter1 extends BaseActivity implements View.OnClickListener
     
     private <T> void requestUserInformation(String code, String time, String version, String token, String sig, String id, String type) 
     {     
-    	progressDialog.show();
-    	final UserInfoCallback userInfo = new UserInfoCallback(this);
-        ApiClient.GetUserInformationAPI(getBaseContext(), code, time, version, token, sig, id, type, userInfo);
+        startNetWork(RequestFactory.getUserInformationAPI(code, time, version, token, sig, id, type));
     }
     
     private <T> void uploadPicture(String apicode, String requestTime,String drivierId, String clientType,String basucVersion,String imageContent,String osVersion,String token, String sign) 
     {   
-    	progressDialog.show();
-    	final PictureUploadCallback pictureCallback = new PictureUploadCallback(this);
-    	ApiClient.GetPictureUploadAPI(getBaseContext(), apicode, requestTime, drivierId, clientType, basucVersion, imageContent, osVersion, token, sign, pictureCallback);
+    	startNetWork(RequestFactory.getPictureUploadAPI(apicode, requestTime, drivierId, clientType, basucVersion, imageContent, osVersion, token, sign, true));
+    }
+
+    @Override
+    public void endNetWork(NetResponse response)
+    {
+        if (response.failed)
+        {
+            return;
+        }
+        if (response.type == 8007)
+        {
+            pictureUploadResponse = (Response_PictureUpload) response.result;
+            ToastUtils.showShortToast(getBaseContext(), pictureUploadResponse.getMessage());
+            if (pictureUploadResponse.getPic() != null)
+            {
+                UserPreferences.setValue(this, "FACE_PIC", pictureUploadResponse.getPic().getPic_url());
+            }
+        }
+        else if (response.type == 8040)
+        {
+            userInfo = (Response_UserInformation) response.result;
+            if (userInfo.getDriver() != null)
+            {
+                UserPreferences.saveUserInfo_state(getBaseContext(), userInfo);
+                tNumber = userInfo.getDriver().getT_number();
+                if (!TextUtils.isEmpty(userInfo.getDriver().getFace_pic()))
+                {
+                    query.id(avatarView).image(userInfo.getDriver().getFace_pic(), true, true);
+                }
+            }
+        }
     }
     
     
@@ -177,13 +213,13 @@ public class MyCenter1 extends BaseActivity implements View.OnClickListener
                     	String bitmapBase64 = BitmapUtils.bitmapToBase64(avatarBitmap);
                     	Date date = new Date();
                         String time = Constants.DATE_FORMAT.format(date).toString();
-                        String id = PrefUtils.getValue(getBaseContext(), "DRIVER_ID");
+                        String id = UserPreferences.getValue(getBaseContext(), "DRIVER_ID");
                         String basucVersion = Build.VERSION.RELEASE;
-                        String tokenValue = PrefUtils.getToken(MyCenter1.this);
+                        String tokenValue = UserPreferences.getToken(MyCenter1.this);
                         // The signature is built from the same time string that is sent as
                         // requestTime, so both come from the one Date above. The fifth argument is
                         // a fixed "2", and the OS release goes in the osVersion slot.
-                        uploadPicture("8007", time, id, "2", "2", bitmapBase64, basucVersion, tokenValue, Md5Utils.MD5Encode("8007" + time + tokenValue + "YOUR_SIGN_KEY"));
+                        uploadPicture("8007", time, id, "2", "2", bitmapBase64, basucVersion, tokenValue, Md5Util.MD5Encode("8007" + time + tokenValue + getString(R.string.key)));
                         // The local copy and the image view are updated here without checking the
                         // upload's outcome.
                         saveBitmap(avatarBitmap);
@@ -226,7 +262,7 @@ public class MyCenter1 extends BaseActivity implements View.OnClickListener
 		case R.id.img_icon:
 			photoDialog.show();
 			break;
-		case R.id.media_now:
+		case R.id.btn_take_photo:
 			Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The camera writes the full photo to this file instead of returning it. Case 2 reads
             // it back from the same path.
@@ -234,13 +270,13 @@ public class MyCenter1 extends BaseActivity implements View.OnClickListener
             startActivityForResult(intent2, 2);
             photoDialog.dismiss();
 			break;
-		case R.id.media_location:
+		case R.id.btn_pick_photo:
 			Intent intent = new Intent(Intent.ACTION_PICK, null);
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             startActivityForResult(intent, 1);
             photoDialog.dismiss();
 			break;
-		case R.id.media_cancel:
+		case R.id.btn_cancel:
 			photoDialog.dismiss();
 			break;
 		case R.id.RelativeLayout_balance:
@@ -249,12 +285,12 @@ public class MyCenter1 extends BaseActivity implements View.OnClickListener
             startActivity(intent3);
             break;
         case R.id.RelativeLayout_myintegral:
-        	Intent intent4 = new Intent(this,MyIntegral.class);
+        	Intent intent4 = new Intent(this,MyIntegralActivity.class);
             startActivity(intent4);
 			break;
         case R.id.RelativeLayout_myGrade:
-        	Intent intent5 = new Intent(this,MyGrade.class);
-        	// MyGrade treats a null, empty or non-numeric value as 0 orders.
+        	Intent intent5 = new Intent(this,MyGradeActivity.class);
+        	// MyGradeActivity treats a null, empty or non-numeric value as 0 orders.
         	intent5.putExtra("t_number", tNumber);
             startActivity(intent5);
             break;
@@ -268,24 +304,20 @@ public class MyCenter1 extends BaseActivity implements View.OnClickListener
 	{
 		super.onCreate(savedInstanceState);
 		//--把actviity添加到Activity栈
-		AppContext.getAppManager().addActivity(this);
-		
-		setContentView(R.layout.activity_mycenter1);
+		AppManager.getAppManager().addActivity(this);
         
         //--请求用户信息
         apiCode = "8040";
         Date date = new Date();
         requestTime = Constants.DATE_FORMAT.format(date).toString();
-        driverId = PrefUtils.getValue(getApplicationContext(), "DRIVER_ID");
+        driverId = UserPreferences.getValue(getApplicationContext(), "DRIVER_ID");
         clientType = "2";
         appVersion = AppUtils.getVersion(this);
-        token = PrefUtils.getToken(MyCenter1.this);
+        token = UserPreferences.getToken(MyCenter1.this);
         // The signature covers api code, request time and token. The driver id and version are
         // sent alongside but are not part of it.
-        signature = Md5Utils.MD5Encode(apiCode + requestTime + token + "YOUR_SIGN_KEY");
+        signature = Md5Util.MD5Encode(apiCode + requestTime + token + getString(R.string.key));
         requestUserInformation(apiCode, requestTime, appVersion, token, signature, driverId, clientType);
-        
-        initViews();
 	}
 	
 	@Override

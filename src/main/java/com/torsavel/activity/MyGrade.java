@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.torsavel.R;
-import com.torsavel.application.BaseActivity;
-import com.torsavel.utils.AppContext;
+import com.torsavel.api.NetResponse;
+import com.torsavel.util.AppManager;
 
 /**
  * Shows the driver's level from the order count in the "t_number" extra, with a progress bar
@@ -20,10 +20,10 @@ import com.torsavel.utils.AppContext;
 public class MyGrade extends BaseActivity  implements View.OnClickListener
 {
 
-	@ViewInject(R.id.imgbtn_back)ImageView backButton;
-	@ViewInject(R.id.layout_toast)
+	@ViewInject(R.id.head_my_back_button)ImageView backButton;
+	@ViewInject(R.id.level_bar)
 	LinearLayout toastLayout;
-	@ViewInject(R.id.number_next)
+	@ViewInject(R.id.remaining_text)
 	TextView nextNumberText;
 	
 	private TextView tv_title;
@@ -36,37 +36,45 @@ public class MyGrade extends BaseActivity  implements View.OnClickListener
     private int grade;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		AppContext.getAppManager().addActivity(this);
+		AppManager.getAppManager().addActivity(this);
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_mygrade);
-		initViews();
-		// Must follow initViews, which reads tNumber and injects toastLayout and nextNumberText.
+		// Must follow super.onCreate, whose initView reads tNumber and injects toastLayout and nextNumberText.
 		updateLevel();
 	}
 	
 	
-    private void initViews()
+	@Override
+	public void endNetWork(NetResponse response) {
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.activity_mygrade;
+	}
+
+	@Override
+    public void initView()
     {
         // Fills the @ViewInject fields. backButton, toastLayout and nextNumberText stay null until
         // this runs.
         ViewUtils.inject(this);
     	progressLayout = (LinearLayout) findViewById(R.id.LinearLayout_a);
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = (TextView) findViewById(R.id.head_title);
         tv_title.setText("我的等级");
 
         backButton.setOnClickListener(this);
         
         tNumber = getIntent().getStringExtra("t_number");
         
-    	gradeNoteText = (TextView) findViewById(R.id.textView1);
+    	gradeNoteText = (TextView) findViewById(R.id.item_order_count_text);
         gradeNoteText.setText("订单笔数:  "+tNumber);
     	
-        levelText = (TextView) findViewById(R.id.textView2);
-        level = (ImageView) findViewById(R.id.imageView2);
-        level_next = (ImageView) findViewById(R.id.imageView3);
-        leftWeightView = (ImageView) findViewById(R.id.img_leftweight);
-        rightWeightView = (ImageView) findViewById(R.id.img_rightweight);
-        levelBadge = (ImageView) findViewById(R.id.imageView1);
+        levelText = (TextView) findViewById(R.id.item_att_status_text);
+        level = (ImageView) findViewById(R.id.star_icon1);
+        level_next = (ImageView) findViewById(R.id.star_icon2);
+        leftWeightView = (ImageView) findViewById(R.id.bar_left);
+        rightWeightView = (ImageView) findViewById(R.id.bar_right);
+        levelBadge = (ImageView) findViewById(R.id.level_icon);
     }
     
     private void updateLevel(){
@@ -161,7 +169,7 @@ public class MyGrade extends BaseActivity  implements View.OnClickListener
 	public void onClick(View v) {
 		
         switch (v.getId()) {
-            case R.id.imgbtn_back:
+            case R.id.head_my_back_button:
                 this.finish();
                 break;
             default:

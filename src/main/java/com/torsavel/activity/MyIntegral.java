@@ -11,14 +11,15 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.torsavel.R;
-import com.torsavel.adapter.IntegralAdapter;
-import com.torsavel.api.ApiClient;
-import com.torsavel.application.BaseListActivity;
+import com.torsavel.adapter.ScoreRecordAdapter;
+import com.torsavel.api.NetResponse;
+import com.torsavel.api.RequestFactory;
 import com.torsavel.common.Constants;
-import com.torsavel.parms_modo_response.Response_MyIntegral_Scores;
-import com.torsavel.utils.AppUtils;
-import com.torsavel.utils.Md5Utils;
-import com.torsavel.utils.PrefUtils;
+import com.melvibex.bean.Response_MyIntegral_Scores;
+import com.melvibex.parms_modo_response.Response_MyIntegral;
+import com.torsavel.util.AppUtils;
+import com.torsavel.util.Md5Util;
+import com.torsavel.util.UserPreferences;
 import com.torsavel.view.XListView;
 import com.torsavel.view.XListViewListener;
 
@@ -30,7 +31,7 @@ import java.util.List;
  * Points screen. It shows both score totals from preferences and a pull-to-refresh, load-more list
  * of point records. A blank placeholder replaces the list when there are none.
  */
-public class MyIntegral extends BaseListActivity implements View.OnClickListener, XListViewListener 
+public class MyIntegral extends BaseActivity implements View.OnClickListener, XListViewListener 
 {
     @ViewInject(R.id.imgbtn_back) ImageView backButton;
     @ViewInject(R.id.tv_title) TextView titleText;
@@ -40,7 +41,7 @@ public class MyIntegral extends BaseListActivity implements View.OnClickListener
     @ViewInject(R.id.btn_goshopping) Button shoppingButton;
     
     private XListView integralList;
-    IntegralAdapter integralAdapter;
+    ScoreRecordAdapter integralAdapter;
     
     private String apiCode,clientType, requestTime, driverId, appVersion, token, signature;
     
@@ -78,14 +79,14 @@ public class MyIntegral extends BaseListActivity implements View.OnClickListener
         
         ruleText.setVisibility(View.VISIBLE);
         ruleText.setText("积分规则");
-        ruleText.setOnClickListener(new IntegralRuleClickListener(this));
+        ruleText.setOnClickListener(new MyIntegralRuleClickListener(this));
         titleText.setText("积分兑换记录");
         
         integralList = (XListView) findViewById(R.id.listView_integral);
         integralList.setPullRefreshEnable(true);
         integralList.setPullLoadEnable(true);
         integralList.setXListViewListener(this);
-        integralAdapter = new IntegralAdapter(integralRecords, this);
+        integralAdapter = new ScoreRecordAdapter(integralRecords, this);
         integralList.setAdapter(integralAdapter);
     }
     
@@ -96,14 +97,39 @@ public class MyIntegral extends BaseListActivity implements View.OnClickListener
         Date date = new Date();
         appVersion = AppUtils.getVersion(getBaseContext());
         requestTime = Constants.DATE_FORMAT.format(date).toString();
-        driverId = PrefUtils.getValue(getBaseContext(), "DRIVER_ID");
+        driverId = UserPreferences.getValue(getBaseContext(), "DRIVER_ID");
         clientType = "2";
-        token = PrefUtils.getToken(MyIntegral.this);
-        signature = Md5Utils.MD5Encode(apiCode + requestTime + token + "YOUR_SIGN_KEY");
+        token = UserPreferences.getToken(MyIntegral.this);
+        signature = Md5Util.MD5Encode(apiCode + requestTime + token + getString(R.string.key));
         
         // The range is sent as start and end index strings, so offset 0 with pageSize 20 gives "0"
         // and "20". The signature covers api code, time and token only.
-        ApiClient.GetPersonnalIntegral(getBaseContext(), apiCode, requestTime, driverId, clientType, offset + "",(offset+pageSize) + "", appVersion, token, signature,new IntegralRecordCallback(this));
+        startNetWork(RequestFactory.getPersonnalIntegral(apiCode, requestTime, driverId, clientType, offset + "",(offset+pageSize) + "", appVersion, token, signature, false));
+    }
+
+    @Override
+    public void endNetWork(NetResponse response)
+    {
+        if (response.type != 8008)
+        {
+            return;
+        }
+        stopLoad();
+        if (!response.failed)
+        {
+            if (offset == 0)
+            {
+                integralRecords.clear();
+            }
+            List<Response_MyIntegral_Scores> scores = ((Response_MyIntegral) response.result).getScores();
+            if (scores != null && scores.size() > 0)
+            {
+                offset += pageSize;
+                integralRecords.addAll(scores);
+            }
+            integralAdapter.notifyDataSetChanged();
+            updateListVisibility();
+        }
     }
     
     
@@ -115,7 +141,7 @@ public class MyIntegral extends BaseListActivity implements View.OnClickListener
         	this.finish();
             break;
         case R.id.btn_goshopping:
-        	Intent intent= new Intent(getBaseContext(), Shopping.class);
+        	Intent intent= new Intent(getBaseContext(), ShoppingNewActivity.class);
         	startActivity(intent);
             break;
         default:
@@ -166,19 +192,19 @@ public class MyIntegral extends BaseListActivity implements View.OnClickListener
 	@Override
 	protected void onResume() {
 		// Scores come from preferences, and a missing or empty value shows "0".
-		String value = PrefUtils.getValue(getBaseContext(), "A_SCORE");
+		String value = UserPreferences.getValue(getBaseContext(), "A_SCORE");
 		if (!TextUtils.isEmpty(value)) {
 			aScoreText.setText(value);
 		}else{
 			aScoreText.setText("0");
 		}
-		String value1 = PrefUtils.getValue(getBaseContext(), "C_SCORE");
+		String value1 = UserPreferences.getValue(getBaseContext(), "C_SCORE");
 		if (!TextUtils.isEmpty(value1)) {
 			cScoreText.setText(value1);
 		}else{
 			cScoreText.setText("0");
 		}
-		// Runs on every resume, including first display, so returning from Shopping reloads the
+		// Runs on every resume, including first display, so returning from the shop reloads the
 		// records.
 		requestIntegral();
 		super.onResume();

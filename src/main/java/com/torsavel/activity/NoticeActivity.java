@@ -37,11 +37,11 @@ public class NoticeActivity extends BaseActivity implements View.OnClickListener
 		AdapterView.OnItemClickListener, OnAdItemClickListener {
 	private final String tag = "NoticeActivity";
 
-	@ViewInject(R.id.anl_tv_sum_order_count)
-	TextView todayOrderCountView;
 	@ViewInject(R.id.anl_tv_today_order_count)
-	TextView todayMissOrderCountView;
+	TextView todayOrderCountView;
 	@ViewInject(R.id.anl_tv_miss_order_count)
+	TextView todayMissOrderCountView;
+	@ViewInject(R.id.anl_tv_sum_order_count)
 	TextView sumOrderCountView;
 	@ViewInject(R.id.anl_notice_listview)
 	MyListView noticeListView;

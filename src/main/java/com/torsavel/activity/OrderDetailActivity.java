@@ -1230,7 +1230,7 @@ public class OrderDetailActivity extends BaseActivity implements
 			break;
 		case 8053:
 			if(!response.failed){
-				// actionOrderId equals orderId only when the finish dialog's "no" button acted on
+				// actionOrderId equals orderId only when the finish dialog's confirm button acted on
 				// the whole line order. That case marks sub-orders done and reloads the detail.
 				// Any other id is a single service point, so only the list is fetched again.
 				if(actionOrderId.equals(orderId)){//完成线路单
@@ -1497,7 +1497,7 @@ public class OrderDetailActivity extends BaseActivity implements
 			finishDialog.show();
 			break;
 		case R.id.action_do:
-			// The "no" button of the finish dialog acts on the entire line order by pointing
+			// The confirm button of the finish dialog acts on the entire line order by pointing
 			// actionOrderId at the order itself before sending 8053.
 			actionOrderId=orderId;//act on entire order
 			finishSubOrder();

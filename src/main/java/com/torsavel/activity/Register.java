@@ -13,22 +13,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torsavel.R;
-import com.torsavel.api.ApiClient;
-import com.torsavel.application.BaseActivity;
+import com.torsavel.api.NetResponse;
+import com.torsavel.api.RequestFactory;
 import com.torsavel.common.Constants;
-import com.torsavel.utils.AppContext;
-import com.torsavel.utils.AppUtils;
-import com.torsavel.utils.Md5Utils;
-import com.torsavel.utils.PrefUtils;
-import com.torsavel.utils.ToastUtils;
-import com.torsavel.utils.ValidationUtils;
+import com.torsavel.util.AppManager;
+import com.torsavel.util.AppUtils;
+import com.torsavel.util.Md5Util;
+import com.torsavel.util.UserPreferences;
+import com.torsavel.util.ToastUtils;
+import com.torsavel.util.ValidateUtils;
 
-import java.io.UnsupportedEncodingException;
+import com.melvibex.parms_modo_response.Response_Verify;
 import java.util.Date;
 
 /**
  * First registration step. It checks mobile number, verification code and password locally and
- * passes them on to Register_finsh. The account itself is not created here.
+ * passes them on to RegisterFinshActivity. The account itself is not created here.
  */
 public class Register extends BaseActivity implements View.OnClickListener 
 {	
@@ -47,31 +47,38 @@ public class Register extends BaseActivity implements View.OnClickListener
     private String mobileNo, password, apiCode,requestTime,clientType,appVersion,token,signature,securityCode;
 
 	
-	private void initViews()
+	@Override
+	public int getLayoutId()
+	{
+		return R.layout.activity_register;
+	}
+
+	@Override
+	public void initView()
 	{	
-        backButton = (ImageView) findViewById(R.id.imgbtn_back);
+        backButton = (ImageView) findViewById(R.id.title_icon_left);
         backButton.setOnClickListener(this);
         
-		mobileInput = (EditText) findViewById(R.id.et_Mobile_No);
-		getCodeText = (TextView)findViewById(R.id.tv_gain_Security_code);
+		mobileInput = (EditText) findViewById(R.id.register_mobile);
+		getCodeText = (TextView)findViewById(R.id.register_getcode);
 		getCodeText.setOnClickListener(this);
 		
-		securityCodeInput = (EditText)findViewById(R.id.et_inSecurity_cod);  
-		passwordInput = (EditText)findViewById(R.id.et_password);  
-		nextButton = (Button)findViewById(R.id.btn_next);
+		securityCodeInput = (EditText)findViewById(R.id.register_code);  
+		passwordInput = (EditText)findViewById(R.id.register_password);  
+		nextButton = (Button)findViewById(R.id.register_bt);
 		
-        protocolText = (TextView) findViewById(R.id.tv_protrol);
+        protocolText = (TextView) findViewById(R.id.register_protocol_link);
         protocolText.setOnClickListener(this);
 
 		// Starts disabled, and this class never enables it itself.
 		nextButton.setEnabled(false);
 		nextButton.setOnClickListener(this);
 		
-		checkBox = (CheckBox)findViewById(R.id.cb);
+		checkBox = (CheckBox)findViewById(R.id.register_password_secret_open);
 		// Two separate checkboxes, each with its own listener that is given this activity.
 		checkBox.setOnCheckedChangeListener(new ProtocolCheckListener(this));
 		
-	       protocolCheckBox = (CheckBox) findViewById(R.id.cb_protrol);
+	       protocolCheckBox = (CheckBox) findViewById(R.id.register_agree);
 	       protocolCheckBox.setOnCheckedChangeListener(new AgreeCheckListener(this));
 	}
 	
@@ -80,36 +87,53 @@ public class Register extends BaseActivity implements View.OnClickListener
     {
 		try 
 		{
-			ApiClient.getVerifyApi(getBaseContext(), code, time, mobile, type, version, token, sig,"1",new VerifyCodeCallback2(this));
+			startNetWork(RequestFactory.getVerifyApi(code, time, mobile, type, version, token, sig,"1"));
 		} 
-		catch (UnsupportedEncodingException e) 
+		catch (Exception e) 
 		{
 			e.printStackTrace();
 		} 
     }
 
 	@Override
+	public void endNetWork(NetResponse response)
+	{
+		if (response.type == 8003)
+		{
+			if (response.failed)
+			{
+				countDownTimer.cancel();
+				countDownTimer.onFinish();
+			}
+			else
+			{
+				ToastUtils.showShortToast(getBaseContext(), ((Response_Verify) response.result).getMessage());
+			}
+		}
+	}
+
+	@Override
 	public void onClick(View v)
 	{
 		switch (v.getId())
 		{
-		case R.id.imgbtn_back:
+		case R.id.title_icon_left:
 			this.finish();
 			break;
-		case R.id.tv_gain_Security_code:
+		case R.id.register_getcode:
 			mobileNo = mobileInput.getText().toString().trim();
 			//判断电话号码是否正确
-            if(ValidationUtils.isMobile(mobileNo))
+            if(ValidateUtils.isMobile(mobileNo))
 			{
 				apiCode = "8003";
 				Date date = new Date();
 				requestTime = Constants.DATE_FORMAT.format(date).toString();
 				appVersion = AppUtils.getVersion(Register.this);
 			    clientType = "2";               
-			    token = PrefUtils.getToken(Register.this);
+			    token = UserPreferences.getToken(Register.this);
 			    // The signature covers api code, time and token. The mobile number is sent but is
 			    // not part of it.
-			    signature = Md5Utils.MD5Encode(apiCode + requestTime + token + "YOUR_SIGN_KEY");
+			    signature = Md5Util.MD5Encode(apiCode + requestTime + token + getString(R.string.key));
 			    requestVerifyCode(apiCode, requestTime, mobileNo, clientType, appVersion, token, signature);
 			    // 60000 ms with 1000 ms ticks gives a 60-second countdown in one-second steps. It
 			    // starts even when requestVerifyCode caught an encoding exception and sent
@@ -123,14 +147,14 @@ public class Register extends BaseActivity implements View.OnClickListener
 			 }  
 			  break;
 			 
-			 case R.id.tv_protrol:
+			 case R.id.register_protocol_link:
 			 Intent intent = new Intent(getBaseContext(), BaseWebViewActivity.class);
 			 intent.putExtra("title","用户注册协议");
 			 intent.putExtra("url", "http://app.api.example/reg_protocol.html");
 			 startActivity(intent);
 			 break;
 			 
-			 case R.id.btn_next:
+			 case R.id.register_bt:
 			 mobileNo = mobileInput.getText().toString().trim();
 			 securityCode = securityCodeInput.getText().toString().trim();
 			 password = passwordInput.getText().toString().trim();      
@@ -140,11 +164,11 @@ public class Register extends BaseActivity implements View.OnClickListener
 			 if ((!TextUtils.isEmpty(password)) && (password.length() >= 6)) 
 			 {
 
-				if(ValidationUtils.isMobile(mobileNo))
+				if(ValidateUtils.isMobile(mobileNo))
 				{
 					if (!TextUtils.isEmpty(securityCode)) 
 					{
-						Intent intent1 = new Intent(getBaseContext(), Register_finsh.class);
+						Intent intent1 = new Intent(getBaseContext(), RegisterFinshActivity.class);
 						intent1.putExtra("userpass", password);
 						intent1.putExtra("mobile_no", mobileNo);
 						intent1.putExtra("code", securityCode);
@@ -169,12 +193,10 @@ public class Register extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
 	{
-		AppContext.getAppManager().addActivity(this);
-		AppContext.getAppManager().addRegisterActivities(this);
-        AppContext.getAppManager().addMainActivities(this);
+		AppManager.getAppManager().addActivity(this);
+		AppManager.getAppManager().addRegisterActivities(this);
+        AppManager.getAppManager().addMainActivities(this);
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_register);
-		initViews();
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.torsavel.activity;
 
-import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
 
 import com.torsavel.R;
@@ -16,15 +15,13 @@ public class RegisterVerifyCodeCountDownTimer extends CountDownTimer {
 		this.registerActivity = paramRegisterActivity;
 	}
 
-	@SuppressLint("ResourceAsColor")
 	public void onFinish() {
 		this.registerActivity.getCodeButton.setText("获取验证码");
 		this.registerActivity.getCodeButton.setClickable(true);
 		this.registerActivity.mobileInput.setEnabled(true);
-		this.registerActivity.getCodeButton.setTextColor(R.color.key_red);
+		this.registerActivity.getCodeButton.setTextColor(this.registerActivity.getResources().getColor(R.color.key_red));
 	}
 
-	@SuppressLint("ResourceAsColor")
 	public void onTick(long millisUntilFinished) {
 		// Button and mobile input are locked again on every tick; onFinish unlocks both.
 		this.registerActivity.getCodeButton.setClickable(false);
@@ -38,6 +35,6 @@ public class RegisterVerifyCodeCountDownTimer extends CountDownTimer {
 			this.registerActivity.getCodeButton.setText(millisUntilFinished
 					/ 1000L + "秒后获取");
 		}
-		this.registerActivity.getCodeButton.setTextColor(R.color.key_red);
+		this.registerActivity.getCodeButton.setTextColor(this.registerActivity.getResources().getColor(R.color.key_red));
 	}
 }

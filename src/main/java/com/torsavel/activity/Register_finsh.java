@@ -14,28 +14,27 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.androidquery.callback.AjaxCallback;
-import com.androidquery.callback.AjaxStatus;
 import com.torsavel.R;
-import com.torsavel.api.ApiClient;
-import com.torsavel.application.BaseActivity;
-import com.torsavel.config.Constants;
-import com.torsavel.listener.OnChoiceListener;
-import com.torsavel.parms_modo_response.Response_CitySelect_Citys;
-import com.torsavel.parms_modo_response.Response_Register;
-import com.torsavel.utils.AppManager;
-import com.torsavel.utils.AppUtils;
-import com.torsavel.utils.Md5Utils;
-import com.torsavel.utils.PrefUtils;
-import com.torsavel.utils.ToastUtils;
-import com.torsavel.view.CityPickerDialog;
+import com.torsavel.api.NetResponse;
+import com.torsavel.api.RequestFactory;
+import com.torsavel.callback.ChoiceListener;
+import com.torsavel.common.DateFormats;
+import com.melvibex.bean.Response_CitySelect_City;
+import com.melvibex.parms_modo_response.Response_CitySelect;
+import com.melvibex.parms_modo_response.Response_Register;
+import com.torsavel.util.AppManager;
+import com.torsavel.util.AppUtils;
+import com.torsavel.util.Md5Util;
+import com.torsavel.util.UserPreferences;
+import com.torsavel.util.ToastUtils;
+import com.torsavel.view.ChoiceDialog;
 import com.tencent.android.tpush.XGPushConfig;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class Register_finsh extends BaseActivity implements View.OnClickListener, OnChoiceListener {
+public class Register_finsh extends BaseActivity implements View.OnClickListener, ChoiceListener {
 
 	private EditText etCarNo;
 	private TextView tvAddress;
@@ -46,7 +45,7 @@ public class Register_finsh extends BaseActivity implements View.OnClickListener
 	private EditText etCarName;
 	String carName;
 	private Button registerButton;
-	private CityPickerDialog cityDialog;
+	private ChoiceDialog cityDialog;
 	private RelativeLayout layoutRoot;
 	ImageView backButton;
 	String verifyCode, mobileNo, md5Password, apiCode, token, sign, timestamp, appVersion, platform, osVersion, userType, clientType;
@@ -56,17 +55,21 @@ public class Register_finsh extends BaseActivity implements View.OnClickListener
 		AppManager.getAppManager().addActivity(this);
 		AppManager.getAppManager().addMainActivities(this);
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_register_finsh);
-		initViews();
 		loadCities();
 	}
 
-	private void initViews() {
+	@Override
+	public int getLayoutId() {
+		return R.layout.activity_register_finsh;
+	}
+
+	@Override
+	public void initView() {
 		Intent data = getIntent();
 		verifyCode = data.getStringExtra("code");
 		mobileNo = data.getStringExtra("mobile_no");
 		md5Password = data.getStringExtra("userpass");
-		md5Password = Md5Utils.MD5Encode(md5Password);
+		md5Password = Md5Util.MD5Encode(md5Password);
 
 		etCarNo = (EditText) findViewById(R.id.et_car_no);
 		etCarName = (EditText) findViewById(R.id.ed_car_name);
@@ -87,69 +90,51 @@ public class Register_finsh extends BaseActivity implements View.OnClickListener
 	private <T> void loadCities() {
 		apiCode = "8029";
 		Date date = new Date();
-		timestamp = Constants.dateFormat.format(date).toString();
+		timestamp = DateFormats.DateFormatter.format(date).toString();
 		appVersion = AppUtils.getVersion(this);
-		token = PrefUtils.getToken(this);
-		sign = Md5Utils.MD5Encode(apiCode + timestamp + token + "YOUR_SIGN_KEY");
-		progressDialog.show();
-		ApiClient.GetCitySelectAPI(getBaseContext(), apiCode, timestamp, appVersion, token, sign,
-				new AjaxCallback<Object>() {
-					@Override
-					public void callback(String url, Object object, AjaxStatus status) {
-						if (object == null) {
-							ToastUtils.showShortToast(getBaseContext(), proessExceptionMessage(status.getCode()));
-						} else {
-							cityList = (List<Object>) object;
-						}
-						progressDialog.dismiss();
-					}
-				});
+		token = UserPreferences.getToken(this);
+		sign = Md5Util.MD5Encode(apiCode + timestamp + token + getString(R.string.key));
+		startNetWork(RequestFactory.getCityList(apiCode, timestamp, appVersion, token, sign));
 	}
 
 	private <T> void submitRegister() {
 		platform = "Android";
 		apiCode = "8002";
 		Date date = new Date();
-		timestamp = Constants.dateFormat.format(date).toString();
+		timestamp = DateFormats.DateFormatter.format(date).toString();
 		appVersion = AppUtils.getVersion(this);
 		token = XGPushConfig.getToken(getBaseContext());
 		clientType = "1";
 		userType = "2";
 		osVersion = Build.VERSION.RELEASE;
-		sign = Md5Utils.MD5Encode(apiCode + timestamp + token + "YOUR_SIGN_KEY");
-		ApiClient.getRegisterApi(getBaseContext(), apiCode, timestamp, appVersion, token, clientType, sign, mobileNo, username,
-				md5Password, userType, verifyCode, platform, osVersion, cityCode, carNo, carName,
-				new AjaxCallback<Object>() {
-					@Override
-					public void callback(String url, Object object, AjaxStatus status) {
-						if (object != null) {
-							Response_Register data = (Response_Register) object;
-							if (data.getState().equalsIgnoreCase(Constants.REQUEST_SUCCESS)) {
-								// 获取数据并跳转
-								ToastUtils.showShortToast(getBaseContext(), data.getMessage());
-								Intent intent = new Intent(getBaseContext(), DocumentUpload.class);
-								startActivity(intent);
-								progressDialog.dismiss();
-							} else {
-								progressDialog.dismiss();
-								// 注册失败
-								ToastUtils.showShortToast(getBaseContext(), data.getMessage());
-							}
-						} else {
-							// 网络异常
-							progressDialog.dismiss();
-							ToastUtils.showShortToast(getBaseContext(), proessExceptionMessage(status.getCode()));
-						}
+		sign = Md5Util.MD5Encode(apiCode + timestamp + token + getString(R.string.key));
+		startNetWork(RequestFactory.getRegisterApi(apiCode, timestamp, appVersion, token, clientType, sign, mobileNo, username,
+				md5Password, userType, verifyCode, platform, osVersion, cityCode, carNo, carName));
+	}
 
-					}
-				});
+	@Override
+	public void endNetWork(NetResponse response) {
+		if (response.failed) {
+			return;
+		}
+		if (response.type == 8029) {
+			cityList.clear();
+			cityList.addAll(((Response_CitySelect) response.result).getCitys());
+		} else if (response.type == 8002) {
+			Response_Register data = (Response_Register) response.result;
+			// 获取数据并跳转
+			ToastUtils.showShortToast(getBaseContext(), data.getMessage());
+			UserPreferences.saveUserInfo_register(getBaseContext(), data);
+			UserPreferences.saveSessionId(this, data.getSessionId());
+			startActivity(new Intent(getBaseContext(), AttActivity.class));
+		}
 	}
 
 	@Override
 	public void getChoice(Object object) {
 		cityDialog.dismiss();
-		if (object instanceof Response_CitySelect_Citys) {
-			Response_CitySelect_Citys city = (Response_CitySelect_Citys) object;
+		if (object instanceof Response_CitySelect_City) {
+			Response_CitySelect_City city = (Response_CitySelect_City) object;
 			cityCode = city.getCity_code();
 			tvAddress.setText(city.getCity_name());
 			tvAddress.setTextColor(getResources().getColor(R.color.them));
@@ -162,7 +147,7 @@ public class Register_finsh extends BaseActivity implements View.OnClickListener
 		case R.id.ed_address:
 			if (cityList.size() > 0) {
 				if (cityDialog == null)
-					cityDialog = new CityPickerDialog(this, "请选择城市", cityList, this);
+					cityDialog = new ChoiceDialog(this, "请选择城市", cityList, this);
 				cityDialog.show();
 			} else {
 				ToastUtils.showShortToast(getBaseContext(), "获取城市列表失败");

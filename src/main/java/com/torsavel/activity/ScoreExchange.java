@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.androidquery.AQuery;
 import com.torsavel.R;
-import com.torsavel.application.BaseActivity;
-import com.torsavel.utils.AppManager;
+import com.torsavel.api.NetResponse;
+import com.torsavel.util.AppManager;
 
 public class ScoreExchange extends BaseActivity {
 
@@ -35,11 +35,19 @@ public class ScoreExchange extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		AppManager.getAppManager().addActivity(this);
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.shop_exchange);
-		initViews();
 	}
 
-	private void initViews() {
+	@Override
+	public void endNetWork(NetResponse response) {
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.shop_exchange;
+	}
+
+	@Override
+	public void initView() {
 		titleView = (TextView) findViewById(R.id.tv_title);
 		titleView.setText("兑换品详情");
 		backButton = (ImageView) findViewById(R.id.imgbtn_back);
@@ -75,7 +83,7 @@ public class ScoreExchange extends BaseActivity {
 		findViewById(R.id.btn_exchange).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(ScoreExchange.this, WriteMessage.class);
+				Intent intent = new Intent(ScoreExchange.this, ScoreExchangeActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putString("s_pro_id", proId);
 				bundle.putString("s_pro_name", proName);

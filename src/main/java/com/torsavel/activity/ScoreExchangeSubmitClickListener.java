@@ -17,8 +17,8 @@ class ScoreExchangeSubmitClickListener implements View.OnClickListener {
 	public void onClick(View paramView) {
 
 		// Inputs are copied to the activity first so the confirm listener can send them later.
-		this.scoreExchangeActivity.pendingValue = this.scoreExchangeActivity.receiverInput.getText().toString();
-		this.scoreExchangeActivity.pendingValue3 = this.scoreExchangeActivity.addressInput.getText().toString();
+		this.scoreExchangeActivity.pendingValue = this.scoreExchangeActivity.addressInput.getText().toString();
+		this.scoreExchangeActivity.pendingValue3 = this.scoreExchangeActivity.receiverInput.getText().toString();
 		this.scoreExchangeActivity.pendingValue2 = this.scoreExchangeActivity.phoneInput.getText().toString();
 		// Checks run in this order; the first failure shows one toast and stops.
 		if (TextUtils.isEmpty(this.scoreExchangeActivity.pendingValue)) {

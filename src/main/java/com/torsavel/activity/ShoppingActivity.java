@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torsavel.R;
-import com.torsavel.b.ShopGoodsAdapter;
-import com.torsavel.c.DateFormats;
-import com.torsavel.d.ApiRequests;
-import com.torsavel.d.NetEvent;
-import com.torsavel.g.AppContext;
-import com.torsavel.g.AppInfo;
-import com.torsavel.g.EncryptUtils;
-import com.torsavel.g.UserPrefs;
+import com.torsavel.adapter.ShopAdapter;
+import com.torsavel.api.NetResponse;
+import com.torsavel.api.RequestFactory;
+import com.torsavel.common.DateFormats;
+import com.torsavel.util.AppManager;
+import com.torsavel.util.AppUtils;
+import com.torsavel.util.Md5Util;
+import com.torsavel.util.UserPreferences;
 import com.melvibex.bean.Response_GrabShopListBycClass_Good;
 import com.melvibex.parms_modo_response.Response_GrabShopListBycClass;
 import com.umeng.analytics.MobclickAgent;
@@ -33,7 +33,7 @@ public class ShoppingActivity extends BaseActivity{
 	private TextView titleView;
 	private TextView cScoreView;
 	private TextView aScoreView;
-	private ShopGoodsAdapter goodsAdapter;
+	private ShopAdapter goodsAdapter;
 	private ImageView exchangeListButton;
 	private List<Response_GrabShopListBycClass_Good> goods = new ArrayList<Response_GrabShopListBycClass_Good>();
 	
@@ -41,36 +41,36 @@ public class ShoppingActivity extends BaseActivity{
 	private void loadShopList(){
 		Date date = new Date();
 	
-		String dateTime = DateFormats.DATE_TIME_FORMAT.format(date).toString();
+		String dateTime = DateFormats.DateFormatter.format(date).toString();
 		String commandCode = "8010";
-		String userID=UserPrefs.getValue(getBaseContext(), "DRIVER_ID");
+		String userID=UserPreferences.getValue(getBaseContext(), "DRIVER_ID");
 		String shopId= "1";
-		String cityCode=UserPrefs.getValue(getBaseContext(), "CITY_CODE");
+		String cityCode=UserPreferences.getValue(getBaseContext(), "CITY_CODE");
 		
 		String shopName = "";
 		String grade="0";
 		String vocation = "20";
 		
-		String versionCode =AppInfo.getVersion(this);
-		String token = UserPrefs.getToken(this);
+		String versionCode =AppUtils.getVersion(this);
+		String token = UserPreferences.getToken(this);
 		// request signature: command code + time + token + app key
 		String sign = commandCode+dateTime+token+this.getResources().getString(R.string.key);	
 		
-		requestGrabShopList(commandCode, dateTime, userID, shopId,	cityCode, shopName,	grade,vocation,	versionCode, token, EncryptUtils.MD5Encode(sign));		
+		requestGrabShopList(commandCode, dateTime, userID, shopId,	cityCode, shopName,	grade,vocation,	versionCode, token, Md5Util.MD5Encode(sign));		
 	}
 
 	private <T> void requestGrabShopList(String CommandCode,String DateTime,String DriverId,String ShopId,String CityCode,String ShopName,String Grade,String Category,String Version,String Token,String sign){
-		startNetWork(ApiRequests.getGrabShopListBycClass(CommandCode, DateTime, DriverId, ShopId,	CityCode, ShopName,	Grade, Category,Version, Token, sign));
+		startNetWork(RequestFactory.getGrabShopListBycClass(CommandCode, DateTime, DriverId, ShopId,	CityCode, ShopName,	Grade, Category,Version, Token, sign));
 	}
 
 	Response_GrabShopListBycClass shopListResponse;
 	@Override
-	public void endNetWork(NetEvent event) {
-		switch(event.commandCode){
+	public void endNetWork(NetResponse event) {
+		switch(event.type){
 		case 8010:
-			if(!event.hasError){
+			if(!event.failed){
 				goods.clear();
-				shopListResponse=(Response_GrabShopListBycClass) event.response;
+				shopListResponse=(Response_GrabShopListBycClass) event.result;
 				List<Response_GrabShopListBycClass_Good> goodsTemp = shopListResponse.getGoods();
 				if(goodsTemp!=null && goodsTemp.size()>0){
 					goods.addAll(goodsTemp);
@@ -89,22 +89,22 @@ public class ShoppingActivity extends BaseActivity{
 
 	@Override
 	public void initView() {
-		AppContext.getAppManager().addActivity(this);
+		AppManager.getAppManager().addActivity(this);
 		exchangeListButton = (ImageView)findViewById(R.id.iv_exchange_list);
 		exchangeListButton.setVisibility(View.VISIBLE);
 		gridView = (GridView)findViewById(R.id.gridView1);
 		
 		titleView = (TextView)findViewById(R.id.tv_title);
 		cScoreView = (TextView)findViewById(R.id.tv_c_score);
-		cScoreView.setText(UserPrefs.getValue(getBaseContext(), "C_SCORE"));
+		cScoreView.setText(UserPreferences.getValue(getBaseContext(), "C_SCORE"));
 		aScoreView = (TextView)findViewById(R.id.tv_a_score);
-		aScoreView.setText(UserPrefs.getValue(getBaseContext(), "A_SCORE"));
+		aScoreView.setText(UserPreferences.getValue(getBaseContext(), "A_SCORE"));
 		titleView.setText("积分商城");
 		exchangeListButton.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				startActivity(new Intent(getBaseContext(),ExchangeListActivity.class));
+				startActivity(new Intent(getBaseContext(),HisGoodsListActivity.class));
 			}
 		});
 		
@@ -116,7 +116,7 @@ public class ShoppingActivity extends BaseActivity{
 			}
 		});
 		
-		goodsAdapter = new ShopGoodsAdapter(goods,this);
+		goodsAdapter = new ShopAdapter(goods,this);
 		gridView.setAdapter(goodsAdapter);		
 		gridView.setOnItemClickListener(new OnItemClickListener() {
 
@@ -124,7 +124,7 @@ public class ShoppingActivity extends BaseActivity{
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				Response_GrabShopListBycClass_Good good = goods.get(position);
-				Intent intent = new Intent(getBaseContext(),GoodDetailsActivity.class);
+				Intent intent = new Intent(getBaseContext(),ExchangeGoodActivity.class);
 				intent.putExtra("good", good);
 				startActivity(intent);
 			}
@@ -138,8 +138,8 @@ public class ShoppingActivity extends BaseActivity{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		cScoreView.setText(UserPrefs.getValue(getBaseContext(), "C_SCORE"));
-		aScoreView.setText(UserPrefs.getValue(getBaseContext(), "A_SCORE"));
+		cScoreView.setText(UserPreferences.getValue(getBaseContext(), "C_SCORE"));
+		aScoreView.setText(UserPreferences.getValue(getBaseContext(), "A_SCORE"));
 		MobclickAgent.onPageStart(pageName); //统计页面
 		MobclickAgent.onResume(this);
     }

@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torsavel.R;
-import com.torsavel.b.GuidePagerAdapter;
-import com.torsavel.d.NetEvent;
-import com.torsavel.g.AppContext;
+import com.torsavel.adapter.ViewPagerAdapter;
+import com.torsavel.api.NetResponse;
+import com.torsavel.util.AppManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class SplshActivity extends BaseActivity implements OnClickListener {
 	TextView jumpButton;
 	private ViewPager bootPager;
 	private List<View> pageViews = new ArrayList<View>();
-	private GuidePagerAdapter pagerAdapter;
+	private ViewPagerAdapter pagerAdapter;
 	private LinearLayout pageNumberLayout;
 	int pageIndex = 0;
 	
@@ -61,15 +61,15 @@ public class SplshActivity extends BaseActivity implements OnClickListener {
 	}
 	
 	final void goToLogin(){
-		Intent intent = new Intent(SplshActivity.this,UnlonginActivity.class);
-		intent.putExtra(UnlonginActivity.needAnimationExtra,false);
+		Intent intent = new Intent(SplshActivity.this,UnloginActivity.class);
+		intent.putExtra(UnloginActivity.needAnimationKey,false);
 		startActivity(intent);
 		finish();
 	}
 	
 	
 	@Override
-	public void endNetWork(NetEvent event) {
+	public void endNetWork(NetResponse event) {
 		
 	}
 
@@ -80,7 +80,7 @@ public class SplshActivity extends BaseActivity implements OnClickListener {
 
 	@Override
 	public void initView() {
-		AppContext.getAppManager().addActivity(this);
+		AppManager.getAppManager().addActivity(this);
 		bootPager = (ViewPager) findViewById(R.id.boot_pager);				
 		jumpButton = (TextView) findViewById(R.id.btn_jump);
 		jumpButton.setOnClickListener(this);
@@ -104,7 +104,7 @@ public class SplshActivity extends BaseActivity implements OnClickListener {
 			}
 		}
 			
-		pagerAdapter = new GuidePagerAdapter(pageViews);
+		pagerAdapter = new ViewPagerAdapter(pageViews);
 		bootPager.setAdapter(pagerAdapter);		
 		bootPager.setOnPageChangeListener(new OnPageChangeListener() {
 			

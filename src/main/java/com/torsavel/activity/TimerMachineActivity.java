@@ -226,12 +226,9 @@ public class TimerMachineActivity extends BaseActivity implements
 			if (timeParts.length < 2) {
 				timer.updateTimeProgress(Float.parseFloat(timeParts[0]));
 			} else {
-				// Converts hours and minutes into decimal hours: "2" and "30" give 30/60*100 = 50,
-				// so "2.50" becomes 2.5.
-				timer.updateTimeProgress(Float
-						.parseFloat(timeParts[0]
-								+ "."
-								+ ((int) (Integer.parseInt(timeParts[1]) / 60f * 100f))));
+				// Converts hours and minutes into decimal hours: "2" and "05" give 2 + 5/60 = 2.08.
+				timer.updateTimeProgress(Float.parseFloat(timeParts[0])
+						+ Integer.parseInt(timeParts[1]) / 60f);
 			}
 		}
 		timer.clearTime();

@@ -15,20 +15,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.androidquery.callback.AjaxCallback;
-import com.androidquery.callback.AjaxStatus;
 import com.torsavel.R;
-import com.torsavel.api.ApiClient;
-import com.torsavel.application.BaseActivity;
-import com.torsavel.config.Constants;
-import com.torsavel.parms_modo_response.Response_VersionUpdate;
-import com.torsavel.utils.AppManager;
-import com.torsavel.utils.AppUtils;
-import com.torsavel.utils.AsynchronousLoader;
-import com.torsavel.utils.DownloadTask;
-import com.torsavel.utils.Md5Utils;
-import com.torsavel.utils.PrefUtils;
-import com.torsavel.utils.ToastUtils;
+import com.torsavel.api.NetResponse;
+import com.torsavel.api.RequestFactory;
+import com.torsavel.common.DateFormats;
+import com.melvibex.parms_modo_response.Response_VersionUpdate;
+import com.torsavel.util.ApkDownloader;
+import com.torsavel.util.AppExitUtils;
+import com.torsavel.util.AppManager;
+import com.torsavel.util.AppUtils;
+import com.torsavel.util.Md5Util;
+import com.torsavel.util.UserPreferences;
+import com.torsavel.util.ToastUtils;
 import com.torsavel.view.ConfirmDialog;
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushManager;
@@ -69,19 +67,17 @@ public class Unlongin extends BaseActivity implements View.OnClickListener {
 		AppManager.getAppManager().addRegisterActivities(this);
 		AppManager.getAppManager().addMainActivities(this);
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_unlogin);
-		initViews();
 
 		// 获取token
 		appContext = getApplicationContext();
-		token = PrefUtils.getToken(appContext);
+		token = UserPreferences.getToken(appContext);
 		if (token == null) {
 			// 开启信鸽
 			XGPushManager.registerPush(appContext, new XGIOperateCallback() {
 				@Override
 				public void onSuccess(Object data, int flag) {
 					token = data.toString();
-					PrefUtils.setToken(getBaseContext(), token);
+					UserPreferences.setToken(getBaseContext(), token);
 					// 检查版本
 					checkVersion(apiCode, timestamp, appVersion, clientType, userType, token, sign);
 				}
@@ -94,12 +90,18 @@ public class Unlongin extends BaseActivity implements View.OnClickListener {
 			});
 		} else {
 			// 检查版本
-			sign = Md5Utils.MD5Encode(apiCode + timestamp + token + "YOUR_SIGN_KEY");
+			sign = Md5Util.MD5Encode(apiCode + timestamp + token + getString(R.string.key));
 			checkVersion(apiCode, timestamp, appVersion, clientType, userType, token, sign);
 		}
 	}
 
-	private void initViews() {
+	@Override
+	public int getLayoutId() {
+		return R.layout.activity_unlogin;
+	}
+
+	@Override
+	public void initView() {
 		needAnimation = getIntent().getBooleanExtra(IS_NEED_ANIMATION_KEY, true);
 		loginButton = (Button) findViewById(R.id.btn_login);
 		registerButton = (Button) findViewById(R.id.btn_register);
@@ -113,7 +115,7 @@ public class Unlongin extends BaseActivity implements View.OnClickListener {
 		logoImage.setVisibility(View.INVISIBLE);
 		apiCode = "8004";
 		Date date = new Date();
-		timestamp = Constants.dateFormat.format(date).toString();
+		timestamp = DateFormats.DateFormatter.format(date).toString();
 		clientType = "2";
 		userType = "2";
 		appVersion = AppUtils.getVersion(this);
@@ -181,7 +183,7 @@ public class Unlongin extends BaseActivity implements View.OnClickListener {
 				if (!AppManager.getAppManager().isNeedLogin(this)) {
 					// 进入主页
 					Intent intent = new Intent(this, MainActivity.class);
-					intent.putExtra(MainActivity.AUTO_LOGIN_KEY, true);
+					intent.putExtra(MainActivity.needInfoExtraKey, true);
 					startActivity(intent);
 					finish();
 				} else {
@@ -195,45 +197,9 @@ public class Unlongin extends BaseActivity implements View.OnClickListener {
 	private void showUpdateDialog(String title) {
 		if (updateDialog == null) {
 			updateDialog = new ConfirmDialog(this, title);
-			updateDialog.set(new SynchroUpdateListener());
 			updateDialog.setNegativeButton(this);
 			updateDialog.setPositiveButton(this);
 		}
-	}
-
-	class SynchroUpdateListener implements AsynchronousLoader.OnRequestResultListener<Response_VersionUpdate> {
-
-		@Override
-		public void onRequestStart(Response_VersionUpdate last) {
-			progressDialog.show();
-		}
-
-		@Override
-		public void onRequestComplete(Response_VersionUpdate current) {
-			progressDialog.dismiss();
-			// 判断current类型,进行显示
-			if (current == null) {
-				ToastUtils.showShortToast(Unlongin.this, "获取版本信息失败");
-				// 显示登录布局
-				loginLayout.setVisibility(View.VISIBLE);
-			} else {
-				versionInfo = current;
-				checkUpdate();
-			}
-		}
-
-		@Override
-		public void onRequestTimeout() {
-			progressDialog.dismiss();
-			ToastUtils.showShortToast(Unlongin.this, "请求超时");
-		}
-
-		@Override
-		public void onRequestError() {
-			progressDialog.dismiss();
-			ToastUtils.showShortToast(Unlongin.this, "网络异常");
-		}
-
 	}
 
 	@Override
@@ -255,21 +221,21 @@ public class Unlongin extends BaseActivity implements View.OnClickListener {
 				ToastUtils.showShortToast(this, "应用权限不足请打开相应设置或联系客服");
 				return;
 			}
-			startActivity(new Intent(this, Register.class));
+			startActivity(new Intent(this, RegisterActivity.class));
 			break;
-		case R.id.exitanswer_btn_yes:
+		case R.id.btn_ok:
 			updateDialog.dismiss();
 			if (TextUtils.isEmpty(updateUrl)) {
 				Toast.makeText(this, "下载地址获取失败", Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(this, "开始下载", Toast.LENGTH_SHORT).show();
-				new DownloadTask(getApplicationContext(), updateUrl, "示例物流", "版本升级").execute();
-				AppManager.getAppManager().AppExit(this);
+				new ApkDownloader(getApplicationContext(), updateUrl, "示例物流", "版本升级").execute();
+				AppExitUtils.appExit(this);
 			}
 			break;
-		case R.id.exitanswer_btn_no:
+		case R.id.confirm_cancel:
 			if (updateState.equals("1")) {
-				AppManager.getAppManager().AppExit(this);
+				AppExitUtils.appExit(this);
 			} else {
 				updateDialog.dismiss();
 			}
@@ -282,9 +248,6 @@ public class Unlongin extends BaseActivity implements View.OnClickListener {
 	protected void onDestroy() {
 		if(updateDialog != null && updateDialog.isShowing()) {
 			updateDialog.dismiss();
-		}
-		if(progressDialog != null && progressDialog.isShowing()) {
-			progressDialog.dismiss();
 		}
 		super.onDestroy();
 	}
@@ -323,20 +286,16 @@ public class Unlongin extends BaseActivity implements View.OnClickListener {
 			return;
 		}
 		// 版本升级
-		ApiClient.GetVersionsUpdate(this, apiCode, timestamp, appVersion, clientType, userType, token, sign, 
-				new AjaxCallback<Object>() {
-					@Override
-					public void callback(String url, Object object, AjaxStatus status) {
-						// 判断object类型进行显示
-						if (object == null) {
-							ToastUtils.showShortToast(Unlongin.this, proessExceptionMessage(status.getCode()));
-						} else {
-							versionInfo = (Response_VersionUpdate) object;
-							checkUpdate();
-						}
-						progressDialog.dismiss();
-					}
-				});
+		startNetWork(RequestFactory.getVersionsUpdate(apiCode, timestamp, appVersion, clientType, userType, token, sign));
+	}
+
+	@Override
+	public void endNetWork(NetResponse response) {
+		// 判断object类型进行显示
+		if (response.type == 8004 && !response.failed) {
+			versionInfo = (Response_VersionUpdate) response.result;
+			checkUpdate();
+		}
 	}
 
 	@Override

@@ -15,15 +15,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.torsavel.R;
-import com.torsavel.c.DateFormats;
-import com.torsavel.d.ApiRequests;
-import com.torsavel.d.NetEvent;
-import com.torsavel.g.AppContext;
-import com.torsavel.g.AppInfo;
-import com.torsavel.g.DownloadTask;
-import com.torsavel.g.EncryptUtils;
-import com.torsavel.g.ToastUtil;
-import com.torsavel.g.UserPrefs;
+import com.torsavel.api.NetResponse;
+import com.torsavel.api.RequestFactory;
+import com.torsavel.common.DateFormats;
+import com.torsavel.util.ApkDownloader;
+import com.torsavel.util.AppExitUtils;
+import com.torsavel.util.AppManager;
+import com.torsavel.util.AppUtils;
+import com.torsavel.util.Md5Util;
+import com.torsavel.util.ToastUtils;
+import com.torsavel.util.UserPreferences;
 import com.torsavel.view.ConfirmDialog;
 import com.melvibex.parms_modo_response.Response_VersionUpdate;
 import com.tencent.android.tpush.XGIOperateCallback;
@@ -98,12 +99,6 @@ public class UnlonginActivity extends BaseActivity implements OnClickListener{
     private void showUpdateDialog(String title){
     	if(updateDialog == null){
     		updateDialog = new ConfirmDialog(UnlonginActivity.this, title);
-    		updateDialog.set(new WhileBack_toUnlogin(){
-
-				@Override
-				public void whileBackToUnlogin() {
-				}        			
-    		});	    
     		updateDialog.setNegativeButton(this);
     		updateDialog.setPositiveButton(this);     		
     	}
@@ -111,19 +106,19 @@ public class UnlonginActivity extends BaseActivity implements OnClickListener{
     
 	final <T>void requestVersionUpdate(String commandCode,String dateTime,String appVersion,String platform,String channel,String token,String sign){
 		if(token==null){
-			ToastUtil.showShortToast(this, "应用权限不足请打开相应设置或联系客服");
+			ToastUtils.showShortToast(this, "应用权限不足请打开相应设置或联系客服");
 		}else{
-			startNetWork(ApiRequests.getVersionsUpdate(commandCode, dateTime, appVersion, platform, channel, token, sign));
+			startNetWork(RequestFactory.getVersionsUpdate(commandCode, dateTime, appVersion, platform, channel, token, sign));
 		}
 	}
 
 	@Override
-	public void endNetWork(NetEvent event) {		
-		switch(event.commandCode){
+	public void endNetWork(NetResponse event) {		
+		switch(event.type){
 		case 8004:
-			if(!event.hasError){
+			if(!event.failed){
 				gotVersion = true;
-				versionUpdate=(Response_VersionUpdate) event.response;
+				versionUpdate=(Response_VersionUpdate) event.result;
 				Message message = handler.obtainMessage();
 				message.what = 187;
 				handler.sendMessage(message);
@@ -139,9 +134,9 @@ public class UnlonginActivity extends BaseActivity implements OnClickListener{
 
 	@Override
 	public void initView() {
-		AppContext.getAppManager().addActivity(this);
-		AppContext.getAppManager().addRegisterActivities(this);
-		AppContext.getAppManager().addMainActivities(this);
+		AppManager.getAppManager().addActivity(this);
+		AppManager.getAppManager().addRegisterActivities(this);
+		AppManager.getAppManager().addMainActivities(this);
 		needAnimation = getIntent().getBooleanExtra(needAnimationExtra, true);
 		loginButton = (Button) findViewById(R.id.btn_login);
 		registerButton = (Button) findViewById(R.id.btn_register);
@@ -158,10 +153,10 @@ public class UnlonginActivity extends BaseActivity implements OnClickListener{
 		
 		commandCode="8004";
 		Date date = new Date();
-		dateTime = DateFormats.DATE_TIME_FORMAT.format(date).toString();
+		dateTime = DateFormats.DateFormatter.format(date).toString();
 		platform = "2";
 		channel =  "2";
-		appVersion = AppInfo.getVersion(this);
+		appVersion = AppUtils.getVersion(this);
 		handler = new Handler(){
 
 			@Override
@@ -188,13 +183,13 @@ public class UnlonginActivity extends BaseActivity implements OnClickListener{
 		}
         appContext = getApplicationContext();
         
-        token=UserPrefs.getToken(appContext);
+        token=UserPreferences.getToken(appContext);
 		if(token==null){
         	XGPushManager.registerPush(appContext, new XGIOperateCallback() {
         	    @Override
         	    public void onSuccess(Object data, int flag) {
-        	    	token = UserPrefs.getToken(appContext);
-        	    	sign = EncryptUtils.MD5Encode(commandCode+dateTime+token+getResources().getString(R.string.key));
+        	    	token = UserPreferences.getToken(appContext);
+        	    	sign = Md5Util.MD5Encode(commandCode+dateTime+token+getResources().getString(R.string.key));
         	    	requestVersionUpdate(commandCode,dateTime,appVersion,platform,channel,token,sign);
         	    }
 
@@ -204,7 +199,7 @@ public class UnlonginActivity extends BaseActivity implements OnClickListener{
         	    }
         	});        	
         }else{       	
-        	sign = EncryptUtils.MD5Encode(commandCode+dateTime+token+this.getResources().getString(R.string.key));
+        	sign = Md5Util.MD5Encode(commandCode+dateTime+token+this.getResources().getString(R.string.key));
         	requestVersionUpdate(commandCode,dateTime,appVersion,platform,channel,token,sign);
         }
 	}    
@@ -241,7 +236,7 @@ public class UnlonginActivity extends BaseActivity implements OnClickListener{
 			unloginLayout.setVisibility(View.VISIBLE);
 		}else{
 			if(versionUpdate.getUpdate()!=null){
-				if(versionUpdate.getUpdate().getVersion_code()>AppInfo.getVersionCode(this)){//需要更新
+				if(versionUpdate.getUpdate().getVersion_code()>AppUtils.getVersionCode(this)){//需要更新
 					updateContent = versionUpdate.getUpdate().getContent();
 					updateUrl = versionUpdate.getUpdate().getUpdate_url();
 					updateState=versionUpdate.getUpdate().getState();
@@ -252,9 +247,9 @@ public class UnlonginActivity extends BaseActivity implements OnClickListener{
 					else
 						updateDialog.setContent(updateContent);
 				}else{
-					if(!AppContext.getAppManager().isNeedLogin(this)){
+					if(!AppManager.getAppManager().isNeedLogin(this)){
 						Intent in = new Intent(this,MainActivity.class);
-						in.putExtra(MainActivity.AUTO_LOGIN_KEY, true);
+						in.putExtra(MainActivity.needInfoExtraKey, true);
 						startActivity(in);
 						finish();
 					}else
@@ -269,31 +264,31 @@ public class UnlonginActivity extends BaseActivity implements OnClickListener{
 		switch(v.getId()){
 		case R.id.btn_login:
 			if(token==null){
-				ToastUtil.showShortToast(this, "应用权限不足请打开相应设置或联系客服");
+				ToastUtils.showShortToast(this, "应用权限不足请打开相应设置或联系客服");
 			}else this.startActivity(new Intent(this, LoginActivity.class));
 			break;
 		case R.id.btn_register:
 			if(token==null){
-				ToastUtil.showShortToast(this, "应用权限不足请打开相应设置或联系客服");
+				ToastUtils.showShortToast(this, "应用权限不足请打开相应设置或联系客服");
 			}else this.startActivity(new Intent(this, RegisterActivity.class));
 			break;
-		case R.id.exitanswer_btn_no:
+		case R.id.confirm_cancel:
 			if(updateState.equals("1")){
-				AppContext.getAppManager().AppExit(this);
+				AppExitUtils.appExit(this);
 			}
 			else{
 				updateDialog.dismiss();
 			}
 			break;
-		case R.id.exitanswer_btn_yes:
+		case R.id.btn_ok:
 			updateDialog.dismiss();
 			if(TextUtils.isEmpty(updateUrl)){
-				ToastUtil.showShortToast(this, "下载地址获取失败");
+				ToastUtils.showShortToast(this, "下载地址获取失败");
 			}else{
-				ToastUtil.showShortToast(this, "开始下载");
-				DownloadTask task = new DownloadTask(getApplicationContext(),updateUrl,"示例物流","版本升级");
+				ToastUtils.showShortToast(this, "开始下载");
+				ApkDownloader task = new ApkDownloader(getApplicationContext(),updateUrl,"示例物流","版本升级");
 				task.execute();
-				AppContext.getAppManager().AppExit(this);
+				AppExitUtils.appExit(this);
 			}
 			break;
 		}

@@ -14,18 +14,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.androidquery.AQuery;
-import com.androidquery.callback.AjaxCallback;
-import com.androidquery.callback.AjaxStatus;
 import com.torsavel.R;
-import com.torsavel.api.ApiClient;
-import com.torsavel.application.BaseActivity;
-import com.torsavel.config.Constants;
-import com.torsavel.parms_modo_response.Response_GrabShopScoreExchange;
-import com.torsavel.utils.AppManager;
-import com.torsavel.utils.AppUtils;
-import com.torsavel.utils.Md5Utils;
-import com.torsavel.utils.PrefUtils;
-import com.torsavel.utils.ToastUtils;
+import com.torsavel.api.NetResponse;
+import com.torsavel.api.RequestFactory;
+import com.torsavel.common.DateFormats;
+import com.melvibex.parms_modo_response.Response_8012;
+import com.torsavel.util.AppManager;
+import com.torsavel.util.AppUtils;
+import com.torsavel.util.Md5Util;
+import com.torsavel.util.UserPreferences;
+import com.torsavel.util.ToastUtils;
 
 import java.util.Date;
 
@@ -55,11 +53,15 @@ public class WriteMessage extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         AppManager.getAppManager().addActivity(this);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_exchange_details);
-        initViews();
     }
 
-    private void initViews() {
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_exchange_details;
+    }
+
+    @Override
+    public void initView() {
         imageQuery = new AQuery(getBaseContext());
         titleView = (TextView) findViewById(R.id.tv_title);
         titleView.setText("兑换品详情");
@@ -118,15 +120,15 @@ public class WriteMessage extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // 向服务器提交兑换信息
-                String apiCode = Constants.SCORE_EXCHANGE;
+                String apiCode = "8012";
                 Date ts = new Date();
-                String timestamp = Constants.dateFormat.format(ts).toString();
-                String driverId = Constants.DEFAULT_DRIVER_ID;
-                String clientType = Constants.CLIENT_TYPE_ANDROID;
+                String timestamp = DateFormats.DateFormatter.format(ts).toString();
+                String driverId = UserPreferences.getValue(getBaseContext(), "DRIVER_ID");
+                String clientType = "2";
                 String appVersion = AppUtils.getVersion(WriteMessage.this);
-                String token = PrefUtils.getToken(getBaseContext());
+                String token = UserPreferences.getToken(getBaseContext());
                 String osVersion = android.os.Build.VERSION.RELEASE;
-                String sign = Md5Utils.MD5Encode(apiCode + timestamp + token + "YOUR_SIGN_KEY");
+                String sign = Md5Util.MD5Encode(apiCode + timestamp + token + getString(R.string.key));
                 submitExchange(apiCode, timestamp, driverId, clientType, appVersion, token, osVersion, sign, proId, score, stock, remark);
             }
         });
@@ -142,32 +144,18 @@ public class WriteMessage extends BaseActivity {
 
     final <T> void submitExchange(String apiCode, String timestamp, String driverId, String clientType, String appVersion, String token, String osVersion, String sign,
                                   String proId, String score, String stock, String remark) {
-        progressDialog.show();
-        ApiClient.GetScoreExchangeAPI(getBaseContext(), apiCode, timestamp, driverId, clientType, appVersion, token, osVersion, sign, proId, score, stock, remark,
-                new AjaxCallback<Object>() {
-                    @Override
-                    public void callback(String url, Object object, AjaxStatus status) {
-                        if (object == null) {
-                            ToastUtils.showShortToast(getBaseContext(), proessExceptionMessage(status.getCode()));
-                        } else {
-                            // 获取数据并返回兑换码
-                            Response_GrabShopScoreExchange data = (Response_GrabShopScoreExchange) object;
-                            exchangeCode = data.getExchayc_code();
-                            if (data.getState().equalsIgnoreCase(Constants.REQUEST_SUCCESS)) {
-                                ToastUtils.showShortToast(getBaseContext(), "兑换信息已提交");
-                                Intent intent = new Intent(WriteMessage.this, ExchangeCodeDetail.class);
-                                Bundle bundle = new Bundle();
-                                bundle.putString("EXCHANGE_CODE", exchangeCode);
-                                intent.putExtras(bundle);
-                                setResult(11, intent);
-                                finish();
-                            } else {
-                                ToastUtils.showShortToast(getBaseContext(), data.getMessage());
-                            }
-                        }
-                        progressDialog.dismiss();
-                    }
-                });
+        startNetWork(RequestFactory.scoreExchangeAPI(apiCode, timestamp, driverId, clientType, UserPreferences.getValue(this, "CITY_CODE"), proId,
+                nameEdit.getText().toString().trim(), phoneEdit.getText().toString().trim(), addressText, appVersion, token, sign, "1"));
+    }
+
+    @Override
+    public void endNetWork(NetResponse response) {
+        if (response.type == 8012 && !response.failed) {
+            UserPreferences.saveUserInfo_consume(getBaseContext(), (Response_8012) response.result);
+            ToastUtils.showShortToast(getBaseContext(), "兑换信息已提交");
+            setResult(11);
+            finish();
+        }
     }
 
     @Override

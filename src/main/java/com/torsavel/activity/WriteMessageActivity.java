@@ -8,13 +8,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torsavel.R;
-import com.torsavel.c.DateFormats;
-import com.torsavel.g.AppContext;
-import com.torsavel.g.EncryptUtils;
-import com.torsavel.g.ToastUtil;
-import com.torsavel.g.UserPrefs;
-import com.torsavel.d.ApiRequests;
-import com.torsavel.d.NetEvent;
+import com.torsavel.common.DateFormats;
+import com.torsavel.util.AppManager;
+import com.torsavel.util.AppUtils;
+import com.torsavel.util.Md5Util;
+import com.torsavel.util.ToastUtils;
+import com.torsavel.util.UserPreferences;
+import com.torsavel.api.RequestFactory;
+import com.torsavel.api.NetResponse;
 import com.torsavel.view.ConfirmDialog;
 import com.melvibex.parms_modo_response.Response_8012;
 import com.umeng.analytics.MobclickAgent;
@@ -40,7 +41,7 @@ public class WriteMessageActivity extends BaseActivity{
 	ConfirmDialog confirmDialog;
 	
 	final <T>void requestScoreExchange(String CommandCode,String datetime,String UserId,String ProId,String ProName,String ProScore,String ProStock,String prePic,String Name,String Mobile,String Address,String password){//兑换积分接口
-		startNetWork(ApiRequests.getScoreExchangeAPI(CommandCode, datetime, UserId, ProId, ProName, ProScore, ProStock, prePic, Name, Mobile, Address, password));
+		startNetWork(RequestFactory.scoreExchangeAPI(CommandCode, datetime, UserId, "2", UserPreferences.getValue(this, "CITY_CODE"), ProId, Name, Mobile, Address, AppUtils.getVersion(this), UserPreferences.getToken(this), password, "1"));
 	}
 	
 	protected void showConfirmDialog(String title){
@@ -62,8 +63,8 @@ public class WriteMessageActivity extends BaseActivity{
 					confirmDialog.dismiss();
 					String commandCode = "8012";
 					Date date = new Date();
-					String dateTime = DateFormats.DATE_TIME_FORMAT.format(date).toString();
-					String userId=UserPrefs.getValue(getBaseContext(), "DRIVER_ID");
+					String dateTime = DateFormats.DateFormatter.format(date).toString();
+					String userId=UserPreferences.getValue(getBaseContext(), "DRIVER_ID");
 					String ProId  = proId;
 					String ProName =proName;             
 					String ProScore = score;
@@ -73,24 +74,24 @@ public class WriteMessageActivity extends BaseActivity{
 					String Mobile=mobileInput.getText().toString();	
 					String Address= addressInput.getText().toString();	
 					
-					String token = UserPrefs.getToken(WriteMessageActivity.this);
+					String token = UserPreferences.getToken(WriteMessageActivity.this);
 					String sign = commandCode+dateTime+token+getResources().getString(R.string.key);	
 					
-					requestScoreExchange( commandCode, dateTime, userId, ProId, ProName, ProScore, ProStock, prePic, Name, Mobile, Address,EncryptUtils.MD5Encode(sign));
+					requestScoreExchange( commandCode, dateTime, userId, ProId, ProName, ProScore, ProStock, prePic, Name, Mobile, Address,Md5Util.MD5Encode(sign));
 				}
 			});		
 		}else confirmDialog.show();
 	}
 
 	@Override
-	public void endNetWork(NetEvent event) {		
-		switch(event.commandCode){
+	public void endNetWork(NetResponse event) {		
+		switch(event.type){
 		case 8012:
-			if(!event.hasError){
-				exchangeResponse = (Response_8012) event.response;
+			if(!event.failed){
+				exchangeResponse = (Response_8012) event.result;
 				if(exchangeResponse.getResult().equals("0000")){
-					UserPrefs.saveUserInfo_consume(getBaseContext(), exchangeResponse);
-					ToastUtil.showShortToast(getBaseContext(), "恭喜您成功兑换商品！");
+					UserPreferences.saveUserInfo_consume(getBaseContext(), exchangeResponse);
+					ToastUtils.showShortToast(getBaseContext(), "恭喜您成功兑换商品！");
 					setResult(11);
 					finish();
 				}
@@ -106,7 +107,7 @@ public class WriteMessageActivity extends BaseActivity{
 
 	@Override
 	public void initView() {
-		AppContext.getAppManager().addActivity(this);
+		AppManager.getAppManager().addActivity(this);
 		titleView = (TextView) findViewById(R.id.tv_title);
 		titleView.setText("兑换品详情");
 		backButton =  (ImageView) findViewById(R.id.imgbtn_back);
@@ -131,7 +132,7 @@ public class WriteMessageActivity extends BaseActivity{
 		picUrl = intent.getStringExtra("s_pro_pic");
 		
 		goodImage = (ImageView) findViewById(R.id.imageView_img);
-		AQueryHelper.id(goodImage).image(picUrl,true, true,0, R.drawable.img_shop);
+		query.id(goodImage).image(picUrl,true, true,0, R.drawable.img_shop);
 		
 		goodNameView = (TextView) findViewById(R.id.tv_goodname);
 		goodNameView.setText(proName);

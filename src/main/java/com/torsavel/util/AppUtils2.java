@@ -26,16 +26,11 @@ public class AppUtils2 {
 	}
 
 	/**
-	 * Splits a time in decimal hours into hours and minutes: "2.5" gives {"2", "30"}, "2" gives
-	 * {"2"}.
+	 * Splits a duration "h:m" (as expected_time, fact_time and 8046's time come) into hours and
+	 * minutes: "2:30" gives {"2", "30"}, "2" gives {"2"}.
 	 */
 	public static String[] formatTime(String time) {
-		String[] parts = time.split("\\.");
-		if (parts.length < 2) {
-			return parts;
-		}
-		int minutes = Math.round(Float.parseFloat("0." + parts[1]) * 60);
-		return new String[] { parts[0], String.valueOf(minutes) };
+		return time.split(":");
 	}
 
 	/**

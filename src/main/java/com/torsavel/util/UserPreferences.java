@@ -55,7 +55,7 @@ public class UserPreferences {
 	public static void saveTime(Context context,String name){
 		SharedPreferences sp = context.getSharedPreferences("DFC",
 				Context.MODE_PRIVATE);
-		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String date = df.format(new Date());
 		sp.edit().putString(name, date).commit();
 	}
