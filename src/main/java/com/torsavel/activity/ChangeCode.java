@@ -77,7 +77,7 @@ public class ChangeCode extends BaseActivity implements View.OnClickListener {
 		
 		tvSendCode = (TextView) findViewById(R.id.tv_code);
 		cbShowPassword = (CheckBox) findViewById(R.id.cb);
-		cbShowPassword.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
+		cbShowPassword.setOnCheckedChangeListener(new PasswordVisibilityListener(etNewPassword));
 		etVerifyCode = (EditText) findViewById(R.id.tv_yzcode1);
 		
 		tvSendCode.setOnClickListener(this);

@@ -64,7 +64,7 @@ public class FindPassword extends BaseActivity implements View.OnClickListener {
 		btnSubmit.setOnClickListener(this);
 		etVerifyCode = (EditText) findViewById(R.id.tv_yzcode1);
 		cbShowPassword = (CheckBox) findViewById(R.id.cb);
-		cbShowPassword.setOnCheckedChangeListener(new ResetPasswordVisibilityListener(this));
+		cbShowPassword.setOnCheckedChangeListener(new PasswordVisibilityListener(etNewPassword));
 	}
 	
 	private <T> void requestVerifyCode(String opCode,String timeStamp,String mobile,String clientType,String version,String token,String sign) {

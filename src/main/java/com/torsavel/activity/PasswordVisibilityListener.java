@@ -3,28 +3,30 @@ package com.torsavel.activity;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 
 import com.torsavel.R;
 
 /**
- * ChangeCode's twin of ChangeCodePasswordToggleListener: shows the new password while checked.
+ * The old screens' (ChangeCode, FindPassword) password toggle: shows the new password while
+ * checked.
  */
 class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
 
-	final ChangeCode activity;
+	final EditText passwordEdit;
 
-	PasswordVisibilityListener(ChangeCode activity) {
-		this.activity = activity;
+	PasswordVisibilityListener(EditText passwordEdit) {
+		this.passwordEdit = passwordEdit;
 	}
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		if (activity.cbShowPassword.isChecked()) {
-			activity.etNewPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-			activity.cbShowPassword.setButtonDrawable(R.drawable.show);
+		if (isChecked) {
+			passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+			buttonView.setButtonDrawable(R.drawable.show);
 		} else {
-			activity.etNewPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-			activity.cbShowPassword.setButtonDrawable(R.drawable.hide);
+			passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+			buttonView.setButtonDrawable(R.drawable.hide);
 		}
 	}
 }
