@@ -224,6 +224,19 @@ public class MainScreenTest extends AppTest {
 	}
 
 	@Test
+	public void meterRowShowsItsAddressCountAndEachReusedRowItsOwnDestination() throws Exception {
+		onDuty("13800000000");
+		View meter = rowOf("20003"); // classify 3
+		assertTrue(meter.findViewById(R.id.total_address).isShown());
+		assertEquals("配送2个地址", text(meter, R.id.total_address));
+		View row = rowOf("20004"); // shows its last receiver's address
+		for (String id : new String[] { "20003", "20006" }) { // classify 3 and 7 reuse it
+			list.getAdapter().getView(position("20004"), row, list);
+			assertEquals("北京市海淀区中关村大街27号", text(list.getAdapter().getView(position(id), row, list), R.id.TextView_to_address));
+		}
+	}
+
+	@Test
 	public void grabGivesTheOrderOrRefusesOneTakenMeanwhile() throws Exception {
 		onDuty("13800000000");
 		idle(6000);

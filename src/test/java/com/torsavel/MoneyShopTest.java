@@ -2,11 +2,14 @@ package com.torsavel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.EditText;
@@ -134,6 +137,7 @@ public class MoneyShopTest extends AppTest {
 	@Test
 	public void withdrawNeedsMultiplesOfFiftyAndLeavesFiveHundred() {
 		WithdrawCashActivity withdraw = open(WithdrawCashActivity.class, new Intent().putExtra("CASH_KEY", "980.00"));
+		assertEquals(InputType.TYPE_CLASS_NUMBER, ((TextView) withdraw.findViewById(R.id.edit_amount)).getInputType());
 		type(withdraw, R.id.edit_amount, "75");
 		click(withdraw, R.id.button_submit);
 		assertEquals("提现金额必须为50的整数倍", toast());
@@ -194,9 +198,15 @@ public class MoneyShopTest extends AppTest {
 		ShoppingNewActivity shop = open(ShoppingNewActivity.class, null);
 		LinearLayout goods = shop.findViewById(R.id.ll_goodslist_main);
 		ScreenAdGallery banner = shop.findViewById(R.id.gv_bottom_adv);
-		waitFor(() -> goods.getChildCount() == 1 && banner.getCount() == 1);
+		ViewGroup dots = shop.findViewById(R.id.LinearLayout_ll);
+		waitFor(() -> goods.getChildCount() == 1 && dots.getChildCount() == 2); // two banners
 		assertEquals("100", text(shop, R.id.tv_per_class));
 		View tiles = goods.getChildAt(0);
+		View one = tiles.findViewById(R.id.ll_item_1), three = tiles.findViewById(R.id.ll_item_3);
+		assertEquals(one.getLeft(), three.getLeft()); // 1 over 3, 2 beside them as tall as both
+		assertEquals(tiles.findViewById(R.id.ll_item_2).getHeight(), three.getBottom() - one.getTop());
+		View exchange = (View) tiles.findViewById(R.id.btn_exchange_goods_1).getParent();
+		assertTrue(exchange.getBottom() <= one.getHeight() - one.getPaddingBottom());
 		assertEquals("保温杯 车载手机支架 50元加油卡", text(tiles, R.id.tv_goods_name_1) + " "
 				+ text(tiles, R.id.tv_goods_name_2) + " " + text(tiles, R.id.tv_goods_name_3));
 		tiles.findViewById(R.id.ll_item_2).performClick();

@@ -85,7 +85,9 @@ public class NoticesPushTest extends AppTest {
 		ListView noticeList = (ListView) page(notices, R.id.notice_viewpager, 0).getView().findViewById(R.id.geneList);
 		ListView recruitList = (ListView) page(notices, R.id.notice_viewpager, 1).getView()
 				.findViewById(R.id.recruitList);
-		waitFor(() -> banner.getCount() > 0 && rows(noticeList) == 2 && rows(recruitList) == 1);
+		ViewGroup dots = (ViewGroup) notices.findViewById(R.id.ann_ll_points);
+		waitFor(() -> dots.getChildCount() == 2 && rows(noticeList) == 2 && rows(recruitList) == 1);
+		assertTrue(dots.getHeight() < banner.getHeight()); // two banners: their dots stay a row on the banner
 
 		banner.performItemClick(null, banner.getSelectedItemPosition(), 0);
 		Intent ad = shadowOf(notices).getNextStartedActivity();
@@ -112,7 +114,9 @@ public class NoticesPushTest extends AppTest {
 		TextView sum = (TextView) notices.findViewById(R.id.anl_tv_sum_order_count);
 		ListView list = (ListView) notices.findViewById(R.id.anl_notice_listview);
 		ScreenAdGallery banner = (ScreenAdGallery) notices.findViewById(R.id.anl_ad_gallery);
-		waitFor(() -> "12".equals(sum.getText().toString()) && list.getCount() == 2 && banner.getCount() > 0);
+		ViewGroup dots = (ViewGroup) notices.findViewById(R.id.anl_LinearLayout_points);
+		waitFor(() -> "12".equals(sum.getText().toString()) && list.getCount() == 2 && dots.getChildCount() == 2);
+		assertTrue(dots.getHeight() < banner.getHeight());
 		assertEquals("0", ((TextView) notices.findViewById(R.id.anl_tv_today_order_count)).getText().toString());
 		assertEquals("1", ((TextView) notices.findViewById(R.id.anl_tv_miss_order_count)).getText().toString());
 	}

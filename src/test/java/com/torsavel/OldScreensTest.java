@@ -1,5 +1,7 @@
 package com.torsavel;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -7,6 +9,8 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.torsavel.activity.*;
 
@@ -50,5 +54,15 @@ public class OldScreensTest extends AppTest {
 			View layout = LayoutInflater.from(activity).inflate((Integer) screen[1], null);
 			assertTrue(screen[0].toString(), views(content, new HashSet<String>()).containsAll(views(layout, new HashSet<String>())));
 		}
+	}
+
+	@Test
+	public void oldCityListShowsTheCitiesAndOldFeedbackHidesTheHintOnceTyped() {
+		ListView cities = Robolectric.buildActivity(CitySelect.class).setup().get().findViewById(R.id.list_view);
+		waitFor(() -> cities.getAdapter() != null);
+		assertEquals("北京", cities.getAdapter().getItem(0).toString());
+		Feedback feedback = Robolectric.buildActivity(Feedback.class).setup().get();
+		((TextView) feedback.findViewById(R.id.activity_feedback_content_edit_edit_text)).setText("好");
+		assertFalse(feedback.findViewById(R.id.activity_feedback_hint_edit_text).isShown());
 	}
 }

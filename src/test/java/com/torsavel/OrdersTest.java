@@ -371,6 +371,9 @@ public class OrdersTest extends AppTest {
 				.putExtra(TimerMachineActivity.timeProgressKey, "2:05");
 		TimerMachineActivity timer = Robolectric.buildActivity(TimerMachineActivity.class, intent).setup().get();
 		assertEquals("2小时05分钟", text(timer, R.id.durationText));
+		View dial = timer.findViewById(R.id.timer); // drawn from the screen's width, down to its outer ring
+		assertEquals(dial.getRootView().getWidth(), dial.getWidth());
+		assertTrue(dial.getHeight() > dial.getWidth() * 5 / 6);
 		assertEquals(2 + 5 / 60f, (Float) ReflectionHelpers.getStaticField(CustomTimer.class, "timeProgress"), 0.001);
 		timer.findViewById(R.id.actionButton).performClick();
 		waitFor(() -> "200.00".equals(text(timer, R.id.priceText)));
@@ -425,6 +428,7 @@ public class OrdersTest extends AppTest {
 		click(confirm, R.id.btn_ok);
 		waitFor(() -> meter.isFinishing());
 		assertEquals("3", meterState("20003"));
+		assertEquals("43.00", server.store.data.getAsJsonArray("orders").get(2).getAsJsonObject().get("real_price").getAsString());
 		assertEquals(OrderDetailActivity.class.getName(), started(meter));
 	}
 }

@@ -459,15 +459,16 @@ public class BackendServer {
 			out.add("orderList", list);
 			break;
 		}
-		case 8052: { // distance meter: the fare from the order's vehicle, as the app shows it
+		case 8052: { // distance meter: the vehicle's fare plus parcels and porters, as the app shows it
 			JsonObject o = store.myOrder(req, me, "4");
 			if (!Arrays.asList("3", "5").contains(str(o, "classify"))) throw no("该订单不计程");
 			if ("3".equals(str(o, "order_meter_state"))) throw no("计费已结束");
 			if ("3".equals(str(req, "state")) && !store.allSubsDone(o)) throw no("还有未完成的服务点");
 			JsonObject v = store.find("vehicles", "vehicle_id", str(o, "vehicle_id"));
 			double dist = num(req, "distance");
-			String price = v == null ? str(req, "price") : money(dist < num(v, "starting_unit") ? num(v, "starting_price")
-					: Math.ceil(dist - num(v, "starting_unit")) * num(v, "unit_price") + num(v, "starting_price"));
+			String price = money((v == null ? num(req, "price") : dist < num(v, "starting_unit") ? num(v, "starting_price")
+					: Math.ceil(dist - num(v, "starting_unit")) * num(v, "unit_price") + num(v, "starting_price"))
+					+ num(req, "road_price") + num(req, "park_price"));
 			for (String k : new String[] {"distance", "road_price", "park_price"}) o.addProperty(k, str(req, k));
 			o.addProperty("order_meter_state", str(req, "state"));
 			o.addProperty("real_price", price);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.torsavel.R;
+import com.torsavel.adapter.SimpleTextAdapter;
 import com.torsavel.api.NetResponse;
 import com.torsavel.api.RequestFactory;
 import com.torsavel.common.Constants;
@@ -14,6 +15,7 @@ import com.torsavel.util.AppUtils;
 import com.torsavel.util.Md5Util;
 import com.torsavel.util.UserPreferences;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -32,6 +34,7 @@ public class CitySelect extends BaseActivity {
 		if (response.type == 8029 && !response.failed) {
 			cityResponse = (Response_CitySelect) response.result;
 			cities = cityResponse.getCitys();
+			listView.setAdapter(new SimpleTextAdapter(new ArrayList<Object>(cities), this));
 		}
 	}
 
@@ -42,6 +45,7 @@ public class CitySelect extends BaseActivity {
 
 	@Override
 	public void initView() {
+		listView = (ListView) findViewById(R.id.list_view);
 	}
 
 	@Override

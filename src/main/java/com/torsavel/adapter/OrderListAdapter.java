@@ -268,6 +268,7 @@ public class OrderListAdapter
         if (!TextUtils.isEmpty(from_address)) {
           holder.c.setText(from_address);
         }
+        holder.d.setText(order.getReceiver_add());
         // The count is shown as given, including zero.
         int pickupCount = order.getAddress_count();
         holder.k.setText("配送" + pickupCount + "个地址");
@@ -415,6 +416,7 @@ public class OrderListAdapter
         if (!TextUtils.isEmpty(from_address_other)) {
           holder.c.setText(from_address_other);
         }
+        holder.d.setText(order.getReceiver_add());
         int addressCount = order.getAddress_count();
         // A zero or negative count shows the no-addresses text.
         if (addressCount > 0)

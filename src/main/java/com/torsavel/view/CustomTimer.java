@@ -373,6 +373,13 @@ public class CustomTimer extends View {
 	}
 
 	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// The dial is drawn from the screen's width (initPaint), so the view takes that width and
+		// the height down to the bottom of the outer ring.
+		setMeasuredDimension(screenWidth, (int) (centerX + radius + outerStrokeWidth));
+	}
+
+	@Override
 	protected void onDraw(final Canvas canvas) {
 		super.onDraw(canvas);
 		canvas.drawCircle(screenWidth / 2, screenWidth / 2, radius, circlePaint);
