@@ -29,12 +29,15 @@ import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.torsavel.activity.MainActivity;
 import com.torsavel.application.App;
 import com.torsavel.common.DateFormats;
+import com.torsavel.service.CheckService;
 import com.torsavel.service.LocationService;
 import com.torsavel.util.ClickUtils;
 import com.torsavel.util.UserPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +53,7 @@ import java.util.List;
 @Config(qualifiers = "h3000dp") // every row of the pool in view
 public class MainScreenTest extends AppTest {
 
+	private ActivityController<MainActivity> controller;
 	private MainActivity main;
 	private ListView list;
 	private View content; // activity_main (the menu behind it repeats avatar and notice_layout)
@@ -77,10 +81,20 @@ public class MainScreenTest extends AppTest {
 		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
 		Robolectric.buildService(LocationService.class).create();
 		move(39.91, 116.40);
-		main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+		main = controller.get();
 		list = main.findViewById(R.id.orders_list);
 		content = (View) list.getParent().getParent();
 		waitFor(() -> text(content, R.id.recruit_item).startsWith("画圈"));
+	}
+
+	/** The intent of the CheckService the app started or stopped last, or null. */
+	private static Intent checkIntent(List<Intent> intents) {
+		Intent found = null;
+		for (Intent intent : intents)
+			if (CheckService.class.getName().equals(intent.getComponent().getClassName()))
+				found = intent;
+		return found;
 	}
 
 	/** Clears the double-tap guard's last tap (real time, static: it outlives a test). */
@@ -353,5 +367,32 @@ public class MainScreenTest extends AppTest {
 		move(39.92, 116.40);
 		app.sendBroadcast(new Intent("uploadlocation"));
 		waitFor(() -> "39.92".equals(row("drivers", 0).get("latitude").getAsString()));
+	}
+
+	@Test
+	public void mainScreenRunsTheKeepAliveServiceThatReopensTheAppFromTheBackground() throws Exception {
+		login("13800000000");
+		open(new Intent());
+		Intent started = checkIntent(shadowOf(app).getAllStartedServices());
+		while (shadowOf(app).getNextStartedActivity() != null)
+			;
+		ServiceController<CheckService> check = Robolectric.buildService(CheckService.class, started).create().startCommand(0, 1);
+		try {
+			Thread.sleep(500); // the first tick, with the main screen's task in front
+			idle(0);
+			assertNull(shadowOf(app).getNextStartedActivity());
+			shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+			waitFor(() -> shadowOf(app).peekNextStartedActivity() != null); // the next 5 s tick
+			Intent reopen = shadowOf(app).getNextStartedActivity();
+			assertEquals("com.torsavel.activity.LoadingActivity", reopen.getComponent().getClassName());
+			assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, reopen.getFlags());
+			controller.destroy();
+			List<Intent> stopped = new ArrayList<>();
+			for (Intent intent = shadowOf(app).getNextStoppedService(); intent != null; intent = shadowOf(app).getNextStoppedService())
+				stopped.add(intent);
+			assertTrue(checkIntent(stopped) != null);
+		} finally {
+			check.destroy(); // ends its timer
+		}
 	}
 }

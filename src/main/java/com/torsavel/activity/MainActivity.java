@@ -48,6 +48,7 @@ import com.torsavel.application.App;
 import com.torsavel.callback.NetworkListener;
 import com.torsavel.common.DateFormats;
 import com.torsavel.fragment.LeftFragment;
+import com.torsavel.service.CheckService;
 import com.torsavel.service.LocationService;
 import com.torsavel.util.AppManager;
 import com.torsavel.util.AppUtils;
@@ -775,6 +776,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 		
 		locationIntent  = new Intent(this, LocationService.class);
 		startService(locationIntent);
+		startService(new Intent(this, CheckService.class));
 
 		BaiduNaviManager.getInstance().initEngine(this, getSdCardPath(), naviListener, this.getResources().getString(R.string.appCode), null);
 		netWorkManager = new NetworkRequester(this, this);
@@ -816,6 +818,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 			authDialog.dismiss();
 		}
 		stopService(locationIntent);
+		stopService(new Intent(this, CheckService.class));
 		unregisterReceiver(msgReceiver);
 		if (routeSearch != null) {
 			routeSearch.destroy();
