@@ -374,8 +374,7 @@ public class MainScreenTest extends AppTest {
 		login("13800000000");
 		open(new Intent());
 		Intent started = checkIntent(shadowOf(app).getAllStartedServices());
-		while (shadowOf(app).getNextStartedActivity() != null)
-			;
+		shadowOf(app).clearNextStartedActivities();
 		ServiceController<CheckService> check = Robolectric.buildService(CheckService.class, started).create().startCommand(0, 1);
 		try {
 			Thread.sleep(500); // the first tick, with the main screen's task in front
