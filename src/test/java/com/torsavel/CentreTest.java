@@ -239,11 +239,19 @@ public class CentreTest extends AppTest {
 			// the first from the gallery, the others from the camera
 			clickInDialog(i == 0 ? R.id.btn_pick_photo : R.id.btn_take_photo);
 			Intent device = shadowOf(up).getNextStartedActivity();
+			Bitmap shot = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
 			shadowOf(up).receiveResult(device, Activity.RESULT_OK, i == 0
 					? new Intent().setData(Uri.fromFile(new File("stubs/server/com/torsavel/server/placeholder.png")))
-					: new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
+					: new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+			ImageView picture = up.findViewById(R.id.activity_picture_upload_image_view);
+			if (i > 0) { // a second shot replaces the first
+				shadowOf(up).receiveResult(device, Activity.RESULT_OK, new Intent().putExtra("data", shot));
+				assertEquals(shot, ((BitmapDrawable) picture.getDrawable()).getBitmap());
+			}
 			up.findViewById(R.id.activity_upload_submit_button).performClick();
 			waitFor(up::isFinishing);
+			// the closing screen draws no recycled picture
+			assertTrue(picture.getDrawable() == null || !((BitmapDrawable) picture.getDrawable()).getBitmap().isRecycled());
 			assertTrue(driver("1002").get("pic_" + types[i]).getAsString().startsWith("http"));
 			shadowOf(att).receiveResult(open, shadowOf(up).getResultCode(), shadowOf(up).getResultIntent());
 			assertEquals("已上传", text(att, views[i]));

@@ -2,11 +2,13 @@ package com.torsavel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -50,6 +52,11 @@ public class OldScreensTest extends AppTest {
 					.putExtra("s_pro_id", "1").putExtra("s_score", "10");
 			Activity activity = Robolectric.buildActivity((Class<Activity>) screen[0], intent).setup().get();
 			assertTrue(screen[0].toString(), activity.isResumed());
+			// a touch that no view takes while no view holds the focus
+			if (activity.getCurrentFocus() != null)
+				activity.getCurrentFocus().clearFocus();
+			assertNull(activity.getCurrentFocus());
+			activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 			View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 			View layout = LayoutInflater.from(activity).inflate((Integer) screen[1], null);
 			assertTrue(screen[0].toString(), views(content, new HashSet<String>()).containsAll(views(layout, new HashSet<String>())));

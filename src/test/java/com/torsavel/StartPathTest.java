@@ -18,10 +18,12 @@ import android.widget.TextView;
 import com.tencent.android.tpush.XGPushManager;
 import com.torsavel.activity.LoadingActivity;
 import com.torsavel.activity.LoginActivity;
+import com.torsavel.activity.MainActivity;
 import com.torsavel.activity.MyCenterActivity;
 import com.torsavel.activity.RegisterActivity;
 import com.torsavel.activity.SplashActivity;
 import com.torsavel.activity.UnloginActivity;
+import com.torsavel.activity.Unlongin;
 import com.torsavel.application.App;
 import com.torsavel.util.AppUtils;
 import com.torsavel.util.UserPreferences;
@@ -116,6 +118,24 @@ public class StartPathTest extends AppTest {
 		File apk = new File(app.getFilesDir(), "app.apk");
 		waitFor(apk::exists);
 		assertTrue(again.isFinishing());
+	}
+
+	@Test
+	public void versionReplyWithoutAnUpdateRecordOffersLoginOrOpensMainOnce() throws Exception {
+		server.store.data.remove("version");
+		UserPreferences.setToken(app, "test-token");
+		UnloginActivity unlogin = Robolectric.buildActivity(UnloginActivity.class).setup().get();
+		Unlongin old = Robolectric.buildActivity(Unlongin.class).setup().get();
+		settle();
+		assertEquals(View.VISIBLE, unlogin.findViewById(R.id.layout_login).getVisibility());
+		assertEquals(View.VISIBLE, old.findViewById(R.id.layout_unlogin).getVisibility());
+
+		// The reply comes before the logo animation ends: the main screen opens once.
+		login("13800000000");
+		Unlongin again = Robolectric.buildActivity(Unlongin.class).setup().get();
+		settle();
+		assertEquals(MainActivity.class.getName(), started(again));
+		assertNull(started(again));
 	}
 
 	@Test

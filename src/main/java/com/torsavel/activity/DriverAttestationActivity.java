@@ -105,6 +105,7 @@ public class DriverAttestationActivity extends BaseActivity implements View.OnCl
 				setResult(resultCode, intent);
 				ToastUtils.showShortToast(this, "上传成功");
 				finish();
+				pictureView.setImageDrawable(null);
 				if(bitmap != null && bitmap.isRecycled() == false){
 					bitmap.recycle();
 					bitmap = null;
@@ -198,6 +199,7 @@ public class DriverAttestationActivity extends BaseActivity implements View.OnCl
 		        // to the "data" extra, the small bitmap a capture intent returns when no output
 		        // file is given.
 		        Uri uriUri = data.getData();  
+		        pickedBitmap = null;
 		        if (uriUri != null) {  
 		            pickedBitmap = BitmapFactory.decodeFile(uriUri.getPath());
 		        }  
@@ -206,8 +208,8 @@ public class DriverAttestationActivity extends BaseActivity implements View.OnCl
 		            if (bundle != null) {  
 		                pickedBitmap = (Bitmap) bundle.get("data");  
 		            } else {  
-		                // If there is neither a file nor an extra, the method returns with nothing
-		                // changed.
+		                // If there is neither a file nor an extra, the method returns with the shown
+		                // picture and its encoding unchanged.
 		                return;  
 		            }  
 		        }

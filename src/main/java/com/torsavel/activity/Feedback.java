@@ -86,7 +86,7 @@ public class Feedback extends BaseActivity implements View.OnClickListener {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		return m.hideSoftInputFromWindow(getCurrentFocus()
+		return getCurrentFocus() != null && m.hideSoftInputFromWindow(getCurrentFocus()
 				.getWindowToken(), 0);
 	}
 }

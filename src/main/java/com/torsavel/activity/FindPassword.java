@@ -171,7 +171,7 @@ public class FindPassword extends BaseActivity implements View.OnClickListener {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		return m.hideSoftInputFromWindow(getCurrentFocus()
+		return getCurrentFocus() != null && m.hideSoftInputFromWindow(getCurrentFocus()
 				.getWindowToken(), 0);
 	}
 }

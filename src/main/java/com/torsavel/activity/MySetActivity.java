@@ -101,6 +101,7 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener 
 						updateDialog.show();
 						if (TextUtils.isEmpty(updateContent)) {
 							updateContent = "是否更新";
+							updateDialog.setContent(updateContent);
 						} else {
 							updateDialog.setContent(updateContent);
 						}

@@ -196,7 +196,7 @@ public class Register_finsh extends BaseActivity implements View.OnClickListener
 	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager manager = ((InputMethodManager) this
 				.getSystemService(Activity.INPUT_METHOD_SERVICE));
-		return manager.hideSoftInputFromWindow(getCurrentFocus()
+		return getCurrentFocus() != null && manager.hideSoftInputFromWindow(getCurrentFocus()
 				.getWindowToken(), 0);
 	}
 }

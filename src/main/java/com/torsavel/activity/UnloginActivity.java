@@ -282,30 +282,29 @@ public class UnloginActivity extends BaseActivity implements View.OnClickListene
                 // 服务器返回数据为空
                 loginPanel.setVisibility(View.VISIBLE);
             } else {
-                if (versionUpdate.getUpdate() != null) {
-                    if (versionUpdate.getUpdate().getVersion_code() > AppUtils.getVersionCode(this)) {
-                        // 最新版本大于当前版本则提示升级
-                        updateContent = versionUpdate.getUpdate().getContent();
-                        updateUrl = versionUpdate.getUpdate().getUpdate_url();
-                        updateState = versionUpdate.getUpdate().getState();
-                        showUpdateDialog("有新版本");
-                        if (!TextUtils.isEmpty(updateContent)) {
-                            updateDialog.setContent(updateContent);
-                        } else {
-                            updateContent = "是否更新";
-                        }
+                if (versionUpdate.getUpdate() != null && versionUpdate.getUpdate().getVersion_code() > AppUtils.getVersionCode(this)) {
+                    // 最新版本大于当前版本则提示升级
+                    updateContent = versionUpdate.getUpdate().getContent();
+                    updateUrl = versionUpdate.getUpdate().getUpdate_url();
+                    updateState = versionUpdate.getUpdate().getState();
+                    showUpdateDialog("有新版本");
+                    if (!TextUtils.isEmpty(updateContent)) {
+                        updateDialog.setContent(updateContent);
                     } else {
-                        // 当前版本已是最新版本
-                        if (AppManager.getAppManager().isNeedLogin(UnloginActivity.this)) {
-                            // 前往登陆页面
-                            loginPanel.setVisibility(View.VISIBLE);
-                        } else {
-                            // 加载主页面
-                            Intent intent = new Intent(UnloginActivity.this, MainActivity.class);
-                            intent.putExtra(MainActivity.needInfoExtraKey, true);
-                            startActivity(intent);
-                            finish();
-                        }
+                        updateContent = "是否更新";
+                        updateDialog.setContent(updateContent);
+                    }
+                } else {
+                    // 当前版本已是最新版本
+                    if (AppManager.getAppManager().isNeedLogin(UnloginActivity.this)) {
+                        // 前往登陆页面
+                        loginPanel.setVisibility(View.VISIBLE);
+                    } else {
+                        // 加载主页面
+                        Intent intent = new Intent(UnloginActivity.this, MainActivity.class);
+                        intent.putExtra(MainActivity.needInfoExtraKey, true);
+                        startActivity(intent);
+                        finish();
                     }
                 }
             }

@@ -79,6 +79,7 @@ public class Unlongin extends BaseActivity implements View.OnClickListener {
 					token = data.toString();
 					UserPreferences.setToken(getBaseContext(), token);
 					// 检查版本
+					sign = Md5Util.MD5Encode(apiCode + timestamp + token + getString(R.string.key));
 					checkVersion(apiCode, timestamp, appVersion, clientType, userType, token, sign);
 				}
 
@@ -122,7 +123,7 @@ public class Unlongin extends BaseActivity implements View.OnClickListener {
 		animHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
-				if (msg.what == 204) {
+				if (msg.what == 204 && !hasUpdate) {
 					checkUpdate();
 				}
 			}
@@ -166,8 +167,8 @@ public class Unlongin extends BaseActivity implements View.OnClickListener {
 		if (versionInfo == null) {
 			// 获取版本信息失败,显示登陆
 			loginLayout.setVisibility(View.VISIBLE);
-		} else if (versionInfo.getUpdate() != null) {
-			if (versionInfo.getUpdate().getVersion_code() > AppUtils.getVersionCode(this)) {
+		} else {
+			if (versionInfo.getUpdate() != null && versionInfo.getUpdate().getVersion_code() > AppUtils.getVersionCode(this)) {
 				// 提示更新
 				updateContent = versionInfo.getUpdate().getContent();
 				updateUrl = versionInfo.getUpdate().getUpdate_url();
@@ -176,8 +177,7 @@ public class Unlongin extends BaseActivity implements View.OnClickListener {
 				updateDialog.show();
 				if (TextUtils.isEmpty(updateContent))
 					updateContent = "是否更新";
-				else
-					updateDialog.setContent(updateContent);
+				updateDialog.setContent(updateContent);
 			} else {
 				// 检查登陆状态
 				if (!AppManager.getAppManager().isNeedLogin(this)) {
@@ -295,6 +295,7 @@ public class Unlongin extends BaseActivity implements View.OnClickListener {
 		if (response.type == 8004 && !response.failed) {
 			versionInfo = (Response_VersionUpdate) response.result;
 			checkUpdate();
+			hasUpdate = true;
 		}
 	}
 

@@ -235,26 +235,23 @@ public class UnlonginActivity extends BaseActivity implements OnClickListener{
 		if(versionUpdate==null){
 			unloginLayout.setVisibility(View.VISIBLE);
 		}else{
-			if(versionUpdate.getUpdate()!=null){
-				if(versionUpdate.getUpdate().getVersion_code()>AppUtils.getVersionCode(this)){//需要更新
-					updateContent = versionUpdate.getUpdate().getContent();
-					updateUrl = versionUpdate.getUpdate().getUpdate_url();
-					updateState=versionUpdate.getUpdate().getState();
-					showUpdateDialog("有新版本");
-					updateDialog.show();
-					if(TextUtils.isEmpty(updateContent))
-						updateContent = "是否更新";
-					else
-						updateDialog.setContent(updateContent);
-				}else{
-					if(!AppManager.getAppManager().isNeedLogin(this)){
-						Intent in = new Intent(this,MainActivity.class);
-						in.putExtra(MainActivity.needInfoExtraKey, true);
-						startActivity(in);
-						finish();
-					}else
-						unloginLayout.setVisibility(View.VISIBLE);
-				}
+			if(versionUpdate.getUpdate()!=null && versionUpdate.getUpdate().getVersion_code()>AppUtils.getVersionCode(this)){//需要更新
+				updateContent = versionUpdate.getUpdate().getContent();
+				updateUrl = versionUpdate.getUpdate().getUpdate_url();
+				updateState=versionUpdate.getUpdate().getState();
+				showUpdateDialog("有新版本");
+				updateDialog.show();
+				if(TextUtils.isEmpty(updateContent))
+					updateContent = "是否更新";
+				updateDialog.setContent(updateContent);
+			}else{
+				if(!AppManager.getAppManager().isNeedLogin(this)){
+					Intent in = new Intent(this,MainActivity.class);
+					in.putExtra(MainActivity.needInfoExtraKey, true);
+					startActivity(in);
+					finish();
+				}else
+					unloginLayout.setVisibility(View.VISIBLE);
 			}
 		}
 	}

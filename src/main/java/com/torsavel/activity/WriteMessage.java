@@ -162,7 +162,7 @@ public class WriteMessage extends BaseActivity {
     public boolean onTouchEvent(MotionEvent event) {
         InputMethodManager manager = ((InputMethodManager) this
                 .getSystemService(Activity.INPUT_METHOD_SERVICE));
-        return manager.hideSoftInputFromWindow(getCurrentFocus()
+        return getCurrentFocus() != null && manager.hideSoftInputFromWindow(getCurrentFocus()
                 .getWindowToken(), 0);
     }
 }
