@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,6 +107,14 @@ public class MoneyShopTest extends AppTest {
 		waitFor(() -> rows(list).getCount() == 10);
 		assertEquals("980.00", text(account, R.id.txtView_left));
 		assertEquals(View.VISIBLE, account.findViewById(R.id.bottom).getVisibility());
+		// a load-more that fails (offline) stops its indicator
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		footer.performClick();
+		waitFor(() -> footer.findViewById(R.id.data_list_load_more_root).getVisibility() != View.VISIBLE);
+		shadowOf(cm).setActiveNetworkInfo(online);
 		account.onLoadMore();
 		waitFor(() -> rows(list).getCount() == 12);
 		assertEquals("没有更多数据了", toast());
@@ -144,6 +155,9 @@ public class MoneyShopTest extends AppTest {
 		type(withdraw, R.id.edit_amount, "500");
 		click(withdraw, R.id.button_submit);
 		assertEquals("提现后账户余额不足500元，无法提现", toast());
+		type(withdraw, R.id.edit_amount, "50000000000");
+		click(withdraw, R.id.button_submit);
+		assertEquals("提现金额必须为50的整数倍", toast());
 	}
 
 	@Test
@@ -307,6 +321,15 @@ public class MoneyShopTest extends AppTest {
 		waitFor(() -> rows(list).getCount() == 40);
 		history.onLoadMore();
 		waitFor(() -> rows(list).getCount() == 45);
+
+		// A driver with no exchanges sees the empty view until a refresh brings one.
+		login("13800000001");
+		HisGoodsListActivity none = open(HisGoodsListActivity.class, null);
+		waitFor(() -> none.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+		exchanges.get(0).getAsJsonObject().addProperty("user_id", "1002");
+		none.onRefresh();
+		waitFor(() -> none.findViewById(R.id.order_list).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, none.findViewById(R.id.empty_layout).getVisibility());
 	}
 
 	@Test

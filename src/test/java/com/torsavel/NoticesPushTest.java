@@ -18,6 +18,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
+import com.melvibex.bean.UserRecommendBean;
+import com.melvibex.parms_modo_response.Response_8062;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.torsavel.activity.BaseWebViewActivity;
 import com.torsavel.activity.InviteFriendsActivity;
@@ -27,6 +29,7 @@ import com.torsavel.activity.NoticeNewActivity;
 import com.torsavel.activity.NotificationCenterActivity;
 import com.torsavel.activity.RecommendActivity;
 import com.torsavel.activity.RecommendDriverActivity;
+import com.torsavel.api.NetResponse;
 import com.torsavel.util.UserPreferences;
 import com.torsavel.view.ScreenAdGallery;
 import com.torsavel.view.XListViewListener;
@@ -167,6 +170,11 @@ public class NoticesPushTest extends AppTest {
 		friends.findViewById(R.id.sms_share_button).performClick();
 		assertEquals("邀请好友成为司机\n注册即可接单，推荐成功双方均获积分奖励\nhttp://127.0.0.1:8086/download/app.apk?recommend=1001",
 				shadowOf(friends).getNextStartedActivity().getStringExtra("sms_body"));
+		// an answer without a recommend address leaves the code as it was
+		Response_8062 empty = new Response_8062();
+		empty.setUserRecommendBean(new UserRecommendBean());
+		friends.endNetWork(new NetResponse(8062, null, empty));
+		assertEquals(View.VISIBLE, qr.getVisibility());
 
 		RecommendDriverActivity recommendDriver = Robolectric.buildActivity(RecommendDriverActivity.class, driver).setup().get();
 		EditText phone = (EditText) recommendDriver.findViewById(R.id.phone_number);

@@ -104,6 +104,8 @@ public class HisGoodsListActivity extends BaseActivity implements
 			}
 			if (scoreOrderList != null && scoreOrderList.size() > 0) {
 				dividerView.setVisibility(View.VISIBLE);
+				listView.setVisibility(View.VISIBLE);
+				emptyLayout.setVisibility(View.GONE);
 				this.pageOffset += pageSize;
 				orderList.addAll(scoreOrderList);
 			}

@@ -83,6 +83,8 @@ public class InviteFriendsActivity extends BaseActivity implements
 	ImageView qrImageView;
 
 	public void createQRImage(String url) {
+		if (TextUtils.isEmpty(url))
+			return;
 		try {
 			Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
 			hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
@@ -161,7 +163,7 @@ public class InviteFriendsActivity extends BaseActivity implements
 		inviteInfoText.setText("邀请说明");
 		inviteInfoText.setOnClickListener(this);
 		Drawable infoImg = getResources().getDrawable(R.drawable.question_img);
-		inviteInfoText.setCompoundDrawables(infoImg, null, null, null);
+		inviteInfoText.setCompoundDrawablesWithIntrinsicBounds(infoImg, null, null, null);
 		wechatMomentsShareButton.setOnClickListener(this);
 		wechatShareButton.setOnClickListener(this);
 		qrButton.setVisibility(View.VISIBLE);

@@ -145,6 +145,8 @@ public class MyIntegralActivity extends BaseActivity implements
 				}
 				updateEmptyState();
 				firstLoad = false;
+			} else {
+				stopLoad();
 			}
 			break;
 

@@ -144,6 +144,8 @@ public class TransactionDetailsActivity extends BaseActivity implements
 				// Cleared only after the first successful reply. Until then every request is sent
 				// with firstLoad true.
 				firstLoad = false;
+			} else {
+				stopLoad();
 			}
 			break;
 		default:

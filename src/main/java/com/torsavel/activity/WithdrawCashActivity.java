@@ -172,7 +172,12 @@ public class WithdrawCashActivity extends BaseActivity implements View.OnClickLi
             ToastUtils.showShortToast(this, "提现金额必须为50的整数倍");
             return;
         }
-        withdrawAmount = Integer.parseInt(amountString);
+        try {
+            withdrawAmount = Integer.parseInt(amountString);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShortToast(this, "提现金额必须为50的整数倍");
+            return;
+        }
 
         if (withdrawAmount < 50 || withdrawAmount % 50 != 0) {
             ToastUtils.showShortToast(this, "提现金额必须为50的整数倍");

@@ -101,7 +101,8 @@ public class NotificationFragment extends Fragment implements
 	@Override
 	public void endNetWork(NetResponse response) {
 		switch (response.type) {
-		// Matches messageType "8014". Error responses are ignored and leave the list as it was.
+		// Matches messageType "8014". Error responses only stop the loading indicators and leave the
+		// list as it was.
 		case 8014:
 			if (!response.failed) {
 				stopLoad();
@@ -134,6 +135,8 @@ public class NotificationFragment extends Fragment implements
 				}
 				updateEmptyView();
 				firstLoad = false;
+			} else {
+				stopLoad();
 			}
 			break;
 		}

@@ -104,7 +104,7 @@ public class OrderFragment extends Fragment implements NetworkListener,
 	@Override
 	public void endNetWork(NetResponse response) {
 		switch (response.type) {
-		// Same code as messageType "8014". Error responses are ignored here.
+		// Same code as messageType "8014". Error responses only stop the loading indicators.
 		case 8014:
 			if (!response.failed) {
 				stopLoad();
@@ -137,6 +137,8 @@ public class OrderFragment extends Fragment implements NetworkListener,
 				}
 				updateEmptyView();
 				firstLoad = false;
+			} else {
+				stopLoad();
 			}
 			break;
 		}
