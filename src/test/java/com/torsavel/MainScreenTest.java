@@ -238,6 +238,14 @@ public class MainScreenTest extends AppTest {
 	}
 
 	@Test
+	public void anOrderWithoutCoordinatesIsLeftOutAndTheOthersListed() throws Exception {
+		row("orders", 5).remove("latitude"); // 20006, listed before the older open orders
+		onDuty("13800000000");
+		assertEquals(-1, position("20006"));
+		assertTrue(position("20001") >= 0);
+	}
+
+	@Test
 	public void meterRowShowsItsAddressCountAndEachReusedRowItsOwnDestination() throws Exception {
 		onDuty("13800000000");
 		View meter = rowOf("20003"); // classify 3

@@ -9,8 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -261,6 +263,9 @@ public class OrdersTest extends AppTest {
 		assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
 		shadowOf(d).receiveResult(pick, Activity.RESULT_OK, new Intent());
 		assertEquals("请重新选择图片", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		shadowOf(d).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("http://127.0.0.1/bill.png")));
+		assertEquals("请重新选择图片", ShadowToast.getTextOfLatestToast());
 		File gif = File.createTempFile("bill", ".gif");
 		shadowOf(d).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gif)));
 		assertEquals("图片格式不支持", ShadowToast.getTextOfLatestToast());
@@ -274,11 +279,13 @@ public class OrdersTest extends AppTest {
 	}
 
 	@Test
-	public void receiptFromTheCameraIsUploaded() {
+	public void receiptFromTheCameraIsUploadedEvenWhenNoCopyCanBeKept() throws Exception {
 		login("13800000002");
 		grabAndPickUp("20001");
 		OrderDetailActivity d = detail("20001");
 		waitFor(() -> shown(d, R.id.btn_upload_photo));
+		new File(Environment.getExternalStorageDirectory(), "DCIM").delete();
+		new File(Environment.getExternalStorageDirectory(), "DCIM").createNewFile(); // no copy can be kept there
 		d.findViewById(R.id.btn_upload_photo).performClick();
 		click(ShadowDialog.getLatestDialog(), R.id.btn_take_photo);
 		Intent camera = shadowOf(d).getNextStartedActivityForResult().intent;
@@ -291,6 +298,10 @@ public class OrdersTest extends AppTest {
 	public void lineOrderFinishesPointsThenTheWholeOrder() {
 		login("13800000002");
 		grabAndPickUp("20006");
+		App.currentLocation = null; // no fix yet: the points stay unlisted
+		OrderDetailActivity early = detail("20006");
+		waitFor(() -> shown(early, R.id.btn_finish));
+		assertEquals(0, ((ListView) early.findViewById(R.id.lv_order_info)).getCount());
 		locate(39.9087, 116.3975);
 		OrderDetailActivity d = detail("20006");
 		ListView points = (ListView) d.findViewById(R.id.lv_order_info);
@@ -372,6 +383,7 @@ public class OrdersTest extends AppTest {
 		TimerMachineActivity timer = Robolectric.buildActivity(TimerMachineActivity.class, intent).setup().get();
 		assertEquals("2小时05分钟", text(timer, R.id.durationText));
 		View dial = timer.findViewById(R.id.timer); // drawn from the screen's width, down to its outer ring
+		assertEquals(dial, ReflectionHelpers.getField(timer, "timer")); // the screen updates the dial it shows
 		assertEquals(dial.getRootView().getWidth(), dial.getWidth());
 		assertTrue(dial.getHeight() > dial.getWidth() * 5 / 6);
 		assertEquals(2 + 5 / 60f, (Float) ReflectionHelpers.getStaticField(CustomTimer.class, "timeProgress"), 0.001);
@@ -390,7 +402,20 @@ public class OrdersTest extends AppTest {
 	}
 
 	@Test
-	public void meterChargesByDistanceAndStopsWhenAllPointsAreDone() {
+	public void meterRefusedForMissingFeesStillOffersToStart() {
+		login("13800000002");
+		Intent intent = new Intent(app, OdometerActivity.class).putExtra(OdometerActivity.orderIdKey, "20005")
+				.putExtra(OdometerActivity.vehicleIdKey, "99").putExtra(OdometerActivity.classifyKey, "5");
+		OdometerActivity meter = Robolectric.buildActivity(OdometerActivity.class, intent).setup().get();
+		meter.findViewById(R.id.btn_start).performClick();
+		click(ShadowDialog.getLatestDialog(), R.id.btn_ok);
+		assertEquals("请稍候重试", ShadowToast.getTextOfLatestToast());
+		meter.findViewById(R.id.btn_start).performClick();
+		assertEquals("确认开始计费吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+	}
+
+	@Test
+	public void meterChargesByDistanceAndStopsWhenAllPointsAreDone() throws Exception {
 		login("13800000002");
 		grabAndPickUp("20003");
 		locate(39.9087, 116.3975);
@@ -410,6 +435,10 @@ public class OrdersTest extends AppTest {
 		points.getAdapter().getView(1, null, points).findViewById(R.id.distance).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(BNavigatorActivity.class.getName(), started(meter));
+		((Order8050) points.getItemAtPosition(1)).setLatitude("");
+		points.getAdapter().getView(1, null, points).findViewById(R.id.distance).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("目的地暂时不支持导航", ShadowToast.getTextOfLatestToast());
 		locate(39.9087 + Math.toDegrees(7200 / 6371008.8), 116.3975);
 		Object point = points.getItemAtPosition(1);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
@@ -417,6 +446,23 @@ public class OrdersTest extends AppTest {
 		assertEquals("7.20", text(meter, R.id.textView_kilometres));
 		assertEquals("42.00", text(meter, R.id.textView_money));
 		meter.findViewById(R.id.iv_up).performClick();
+		assertEquals("43.00", text(meter, R.id.textView_money));
+		// an emptied parcel count is none, for the fare and for holding plus
+		EditText parcels = meter.findViewById(R.id.editText_count);
+		parcels.setText("");
+		Object shown = points.getItemAtPosition(1);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+		waitFor(() -> points.getItemAtPosition(1) != shown);
+		assertEquals("42.00", text(meter, R.id.textView_money));
+		meter.findViewById(R.id.iv_up).performLongClick();
+		waitFor(() -> parcels.length() > 0);
+		meter.pressing = false;
+		Thread.sleep(250); // the repeat thread's last tick
+		shadowOf(Looper.getMainLooper()).idle();
+		parcels.setText("1");
+		Object again = points.getItemAtPosition(1);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+		waitFor(() -> points.getItemAtPosition(1) != again);
 		assertEquals("43.00", text(meter, R.id.textView_money));
 		for (int i = 0; i < 2; i++) {
 			points.performItemClick(null, 1, 0);

@@ -909,7 +909,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 									LatLng from = new LatLng(latitude,longitude);
 									double distance = 0;
 									if (order.getLatitude() == null|| order.getLongitude() == null) {
-										break;
+										continue;
 									} else {
 										LatLng todayCar = new LatLng(Double.parseDouble(order.getLatitude()),Double.parseDouble(order.getLongitude()));
 										distance = DistanceUtil.getDistance(from,todayCar);
@@ -980,6 +980,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 						if (firstRecruit) {
 							UserPreferences.setValue(MainActivity.this,
 									"recruit_id", recruitId);
+							firstRecruit = false;
 						}
 						// When the stored recruit id differs from the current one, the hint's
 						// visibility follows the list's visibility.

@@ -30,6 +30,10 @@ class NavigationHandler extends Handler {
         odometerActivity.destLatitude = order.getLatitude();
         odometerActivity.destinationAddress = order.getDelivery_address();
 
+        if (TextUtils.isEmpty(odometerActivity.destLongitude) || TextUtils.isEmpty(odometerActivity.destLatitude)) {
+            ToastUtils.showShortToast(odometerActivity, "目的地暂时不支持导航");
+            return;
+        }
         odometerActivity.needGuide = true;
 
         // 获取目的地点的百度地图坐标

@@ -531,10 +531,10 @@ public class OdometerActivity extends BaseActivity implements View.OnClickListen
 				.parseDouble(unitPrice), baseDis = Double
 				.parseDouble(startingUnit);
 		double distance = Double.parseDouble(distanceView.getText().toString()); // 公里
-		// Both inputs must hold numeric text. Each parcel and each porter adds 1 to the displayed
-		// fare, matching the ±1 steps in onClick.
-		double count = Double.parseDouble(countInput.getText().toString()); // 件
-		double extra = Double.parseDouble(extraInput.getText().toString()); // 搬运工
+		// An empty input counts as 0. Each parcel and each porter adds 1 to the displayed fare,
+		// matching the ±1 steps in onClick.
+		double count = countInput.length() == 0 ? 0 : Double.parseDouble(countInput.getText().toString()); // 件
+		double extra = extraInput.length() == 0 ? 0 : Double.parseDouble(extraInput.getText().toString()); // 搬运工
 		if (distance < baseDis) {
 			priceView.setText(CommonUtils.formatNumber(basePrice + count + extra,
 					2));
@@ -621,13 +621,14 @@ public class OdometerActivity extends BaseActivity implements View.OnClickListen
 
 		progressState = getIntent().getStringExtra(progressStateKey);
 
-		// Entering in state "1" or "2" resumes a running trip at once. allDelivered ends up true
-		// in both branches, and the button stays disabled until a meter response.
+		// Entering in state "1" or "2" resumes a running trip at once. allDelivered starts false
+		// for classify 3, whose order list decides it, and true otherwise; the button stays
+		// disabled until a meter response.
 		if (progressState != null
 				&& (progressState.equals("1") || progressState.equals("2"))) {
 			if (!TextUtils.isEmpty(orderClassify)
 					&& orderClassify.equals("3"))
-				allDelivered =true;
+				allDelivered = false;
 			else
 				allDelivered = true;
 			progressState = "2";
@@ -753,6 +754,7 @@ public class OdometerActivity extends BaseActivity implements View.OnClickListen
 				// refused until they do.
 				if (startingPrice == null) {
 					ToastUtils.showShortToast(this, "请稍候重试");
+					allDelivered = false;
 				} else {
 					navigating = true; // 启动刷新
 					priceView.setText(CommonUtils.formatNumber(

@@ -28,7 +28,7 @@ class OdometerValueHandler extends Handler {
             case 1:
                 if (odometerActivity.pressType == 2) {
                     // 额外收费上涨处理
-                    int extra = Integer
+                    int extra = odometerActivity.extraInput.length() == 0 ? 0 : Integer
                             .parseInt(odometerActivity.extraInput.getText()
                                     .toString());
                     // 防止溢出
@@ -43,7 +43,7 @@ class OdometerValueHandler extends Handler {
                             originalPrice + 1, 2));
                 } else if (odometerActivity.pressType == 1) {
                     // 件数增加处理
-                    int count = Integer
+                    int count = odometerActivity.countInput.length() == 0 ? 0 : Integer
                             .parseInt(odometerActivity.countInput.getText()
                                     .toString());
                     // 防止溢出
@@ -61,7 +61,7 @@ class OdometerValueHandler extends Handler {
             case 2:
                 if (odometerActivity.pressType == 2) {
                     // 额外收费下降处理
-                    int extra = Integer
+                    int extra = odometerActivity.extraInput.length() == 0 ? 0 : Integer
                             .parseInt(odometerActivity.extraInput.getText()
                                     .toString());
                     if (extra < 1) {
@@ -75,7 +75,7 @@ class OdometerValueHandler extends Handler {
                             originalPrice - 1, 2));
                 } else if (odometerActivity.pressType == 1) {
                     // 件数减少处理
-                    int count = Integer
+                    int count = odometerActivity.countInput.length() == 0 ? 0 : Integer
                             .parseInt(odometerActivity.countInput.getText()
                                     .toString());
                     if (count < 1) {

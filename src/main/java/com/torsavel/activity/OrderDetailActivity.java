@@ -694,8 +694,10 @@ public class OrderDetailActivity extends BaseActivity implements
 	private void processOrderList(List<Order8050> response) {
 		
 		
-		// Assumes App.currentLocation is already set when the 8050 response arrives.
+		// Without a location fix yet the list stays empty.
 		BDLocation bd = App.currentLocation;
+		if (bd == null)
+			return;
 		addressStr = bd.getAddrStr();
 		double currentLat = bd.getLatitude();
 		double currentLng = bd.getLongitude();
@@ -1226,6 +1228,7 @@ public class OrderDetailActivity extends BaseActivity implements
 					if(order8050List!=null){
 						processOrderList(order8050List);
 					}
+					orderAdapter.notifyDataSetChanged();
 			}
 			break;
 		case 8053:
@@ -1322,6 +1325,10 @@ public class OrderDetailActivity extends BaseActivity implements
 				return ;
 			}
 			String path=getRealPathFromURI(this, uri);
+			if(path==null){
+				ToastUtils.showShortToast(this, "请重新选择图片");
+				return ;
+			}
 			File file=new File(path);
 			String name=file.getName();
 			// The extension test is case-sensitive, so only lower-case .bmp, .jpg and .png pass.
@@ -1344,9 +1351,9 @@ public class OrderDetailActivity extends BaseActivity implements
             	if(bitmapOptions.outWidth*2>ScreenUtils.px2dip(OrderDetailActivity.this, 480f)){
             		int s=(int) (bitmapOptions.outWidth/ScreenUtils.px2dip(OrderDetailActivity.this, 480f));
             		bitmapOptions.inSampleSize=s;
-            	 	// 再次解析整个图片
-            		bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri), null, bitmapOptions);
             	}
+            	// 再次解析整个图片
+            	bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri), null, bitmapOptions);
             	uploadPicture(	BitmapUtils.bitmapToBase64(bitmap));
 			 } catch (FileNotFoundException e) {
 	            Log.e("Exception", e.getMessage(),e);
@@ -1391,9 +1398,6 @@ public class OrderDetailActivity extends BaseActivity implements
 	                	quality=(int) (100*ScreenUtils.px2dip(OrderDetailActivity.this, 480f)/bitmap.getWidth());
 	                }
 	                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream);
-	                // The upload encodes the in-memory bitmap, so the quality above affects only
-	                // the copy written under DCIM.
-	                uploadPicture(	BitmapUtils.bitmapToBase64(bitmap));
 	            } catch (Exception e) {
 	                e.printStackTrace();
 	            } finally{
@@ -1405,6 +1409,9 @@ public class OrderDetailActivity extends BaseActivity implements
 	                    }
 	                }
 	            }
+	            // The upload encodes the in-memory bitmap, whether or not the copy under DCIM was
+	            // written, so the quality above affects only that copy.
+	            uploadPicture(	BitmapUtils.bitmapToBase64(bitmap));
 	        }
 		super.onActivityResult(requestCode, resultCode, data);
 		

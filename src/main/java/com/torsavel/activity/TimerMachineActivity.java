@@ -221,7 +221,8 @@ public class TimerMachineActivity extends BaseActivity implements
 			return;
 		}
 		timeText.setText(timeString + "");
-		timer = new CustomTimer(this);
+		if (timer == null)
+			timer = new CustomTimer(this);
 		if (timeParts.length > 0) {
 			if (timeParts.length < 2) {
 				timer.updateTimeProgress(Float.parseFloat(timeParts[0]));
