@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Step 7: the account, withdraw, recharge, the points shop, exchanges and web pages. */
 public class MoneyShopTest extends AppTest {
@@ -120,6 +121,11 @@ public class MoneyShopTest extends AppTest {
 		assertEquals("没有更多数据了", toast());
 		assertEquals("消费 -20.00", record(list, 10));
 		assertEquals("充值 +1000.00", record(list, 11));
+		Object blank = rows(list).getItem(0); // a reused row shows none of its last record
+		ReflectionHelpers.setField(blank, "type", "");
+		ReflectionHelpers.setField(blank, "time", "");
+		View reused = rows(list).getView(0, rows(list).getView(11, null, list), list);
+		assertEquals(" ", text(reused, R.id.item_trans_type) + " " + text(reused, R.id.item_trans_amout) + text(reused, R.id.item_trans_time));
 
 		UserPreferences.setValue(app, "USER_TYPE", "2");
 		account = open(TransactionDetailsActivity.class, null);

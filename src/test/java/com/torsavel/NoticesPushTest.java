@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -75,6 +78,13 @@ public class NoticesPushTest extends AppTest {
 		waitFor(() -> rows(orderList) == 10);
 		assertEquals(View.VISIBLE, orderList.getVisibility());
 		View footer = orderList.getAdapter().getView(11, null, orderList);
+		// a load-more that fails (offline) stops its indicator
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		footer.performClick();
+		waitFor(() -> footer.findViewById(R.id.data_list_load_more_root).getVisibility() != View.VISIBLE);
+		shadowOf(cm).setActiveNetworkInfo(online);
 		footer.performClick();
 		waitFor(() -> rows(orderList) == 12);
 		assertEquals("没有更多消息了", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package com.torsavel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
+import com.google.gson.Gson;
 import com.melvibex.bean.Order8050;
 import com.melvibex.bean.OrderResult;
+import com.melvibex.bean.Receivers;
 import com.melvibex.parms_modo_response.BaseResponse;
 import com.melvibex.parms_modo_response.OrderListResult;
 import com.torsavel.activity.BNavigatorActivity;
@@ -29,6 +32,8 @@ import com.torsavel.activity.OrderDetailActivity;
 import com.torsavel.activity.OrderFormListActivity;
 import com.torsavel.activity.PickUpActivity;
 import com.torsavel.activity.TimerMachineActivity;
+import com.torsavel.adapter.OrderDetailAdapter;
+import com.torsavel.adapter.ReceiverAdapter;
 import com.torsavel.api.NetResponse;
 import com.torsavel.api.RequestFactory;
 import com.torsavel.application.App;
@@ -46,6 +51,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 
 public class OrdersTest extends AppTest {
 
@@ -322,6 +328,8 @@ public class OrdersTest extends AppTest {
 		click(info, R.id.order_yes);
 		waitFor(() -> "1".equals(text(d, R.id.tv_grabed_order_count)));
 		assertEquals("2000603", ((Order8050) points.getItemAtPosition(2)).getId());
+		View reused = points.getAdapter().getView(2, points.getAdapter().getView(0, null, points), points);
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.lv_item_state_rl).getVisibility()); // the finished point's state
 		d.findViewById(R.id.btn_finish).performClick();
 		click(ShadowDialog.getLatestDialog(), R.id.action_do);
 		waitFor(() -> shown(d, R.id.btn_upload_photo));
@@ -372,6 +380,17 @@ public class OrdersTest extends AppTest {
 				shadowOf(line).getNextStartedActivity()).setup().get();
 		ListView list2 = (ListView) points.findViewById(R.id.activity_destination_list);
 		waitFor(() -> rows(list2) == 2);
+	}
+
+	@Test
+	public void reusedDestinationRowsDialOnlyTheirOwnPhone() {
+		Order8050 withPhone = new Order8050();
+		withPhone.setReceiver_mobileno("13900000033");
+		OrderDetailAdapter points = new OrderDetailAdapter(Arrays.asList(withPhone, new Order8050()), app, null, "0");
+		assertFalse(points.getView(1, points.getView(0, null, null), null).findViewById(R.id.detail_tel).performClick());
+		ReceiverAdapter receivers = new ReceiverAdapter(Arrays.asList(new Gson().fromJson("{receiver_no:'13900000001'}",
+				Receivers.class), new Receivers()), app, null, "0");
+		assertFalse(receivers.getView(1, receivers.getView(0, null, null), null).findViewById(R.id.orderlist_phone_text).performClick());
 	}
 
 	@Test

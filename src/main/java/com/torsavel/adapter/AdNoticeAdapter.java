@@ -56,10 +56,12 @@ public class AdNoticeAdapter extends BaseAdapter {
 		} else {
 			holder = (AdNoticeHolder) convertView.getTag();
 		}
-		// Only non-empty content is written; empty or null content leaves the row's current text.
+		// Empty or null content shows an empty row.
 		String content = notices.get(position).getContent();
 		if (!TextUtils.isEmpty(content)) {
 			holder.contentView.setText(content);
+		} else {
+			holder.contentView.setText("");
 		}
 		return convertView;
 	}

@@ -69,11 +69,12 @@ public class OrderAdapter extends BaseAdapter {
 		holder.addressView.setText(orders.get(position).getDelivery_address());
 		holder.distanceButton.setText(orders.get(position).getDistance()+"km");
 		
-		// State "5" rows get a special background. All other rows get a transparent background and
-		// a hidden state layout.
+		// State "5" rows get a special background and show the state layout. All other rows get a
+		// transparent background and a hidden state layout.
 		if(orders.get(position).getState().equals("5")){//若为服务完成，则显示订单信息，否则隐藏
 			//item背景替换
 			convertView.setBackgroundResource(2131165195);
+			holder.stateLayout.setVisibility(View.VISIBLE);
 		}else{
 			//item背景替换
 			convertView.setBackgroundResource(android.R.color.transparent);

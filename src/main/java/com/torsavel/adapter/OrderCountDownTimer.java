@@ -44,6 +44,9 @@ public class OrderCountDownTimer extends CountDownTimer
 		// After this, getView shows the grab icon for this id and never starts another timer for
 		// it.
 		App.getInstance().getOrderSet().add(this.order.getOrder_id());
+		// A row rebound to another order meanwhile is left as it is.
+		if (this.itemLayout.getTag() != this.order)
+			return;
 		this.itemLayout.setBackgroundResource(R.drawable.bg_orderitem);
 		this.itemLayout.setEnabled(true);
 		this.countdownText.setVisibility(View.INVISIBLE);
@@ -76,6 +79,8 @@ public class OrderCountDownTimer extends CountDownTimer
 
 	@SuppressLint({"ResourceAsColor"})
 	public void onTick(long paramLong) {
+		if (this.itemLayout.getTag() != this.order)
+			return;
 		this.countdownText.setVisibility(View.VISIBLE);
 		this.statusIcon.setVisibility(View.INVISIBLE);
 		// Integer division truncates, so 5998 ms left shows 5.

@@ -102,6 +102,7 @@ public class OrderDetailAdapter extends BaseAdapter {
 				}
 			} else {
 				holder.phoneView.setText("未填写");
+				holder.phoneView.setOnClickListener(null);
 			}
 
 			// The call layout carries the row position, which DetailClickListener sends to the

@@ -138,8 +138,10 @@ public class OrderListAdapter
         holder.f.setVisibility(View.INVISIBLE);
         holder.g.setVisibility(View.VISIBLE);
         holder.g.setImageResource(R.drawable.btn_taking_order);
-        // Clears any listener a recycled view still carries from an open order.
+        // Clears any listener a recycled view still carries from an open order, and tags the row
+        // with its order so a running countdown of another order leaves it alone.
         holder.h.setOnClickListener(null);
+        holder.h.setTag(order);
       }
       else {
         holder.u.setVisibility(View.GONE);

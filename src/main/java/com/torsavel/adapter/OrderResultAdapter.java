@@ -103,6 +103,9 @@ public class OrderResultAdapter extends BaseAdapter {
 					orh.typeLabel.setText("多点");
 					orh.receiversLayout.setVisibility(View.VISIBLE);
 					orh.typeIcon.setImageResource(R.drawable.icon_multi);
+					orh.price.setTextColor(context.getResources().getColor(R.color.font_red));
+					orh.stateText.setTextColor(context.getResources().getColor(R.color.font_red));
+					orh.receiverAddress.setText(receiver_add);
 
 					//若为多点单则取出最后一点地址作为receiver_add
 					List<Receivers> receivers=or.getReceivers();
@@ -192,6 +195,8 @@ public class OrderResultAdapter extends BaseAdapter {
 			}else{
 				orh.typeIcon.setVisibility(View.VISIBLE);
 				orh.typeIcon.setVisibility(View.GONE);
+				orh.typeLabel.setText("");
+				orh.receiversLayout.setVisibility(View.GONE);
 			}
 
 			orh.price.setText("\uffe5 " + or.getPrice());

@@ -109,6 +109,7 @@ public class ReceiverAdapter extends BaseAdapter {
 				}
 			} else {
 				holder.phoneView.setText("未填写");
+				holder.phoneView.setOnClickListener(null);
 			}
 			// The tag is reset on each bind so a recycled row reports its current position, not
 			// the one it was inflated for.

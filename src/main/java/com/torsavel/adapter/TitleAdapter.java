@@ -53,10 +53,12 @@ public class TitleAdapter extends BaseAdapter {
 		}else{
 			holder=(TitleHolder)convertView.getTag();
 		}
-		// Only a non-empty title is written; an empty or null title leaves the row's current text.
+		// An empty or null title shows an empty row.
 		String title=items.get(position).getTitle();
 		if(!TextUtils.isEmpty(title)){
 			holder.titleView.setText(title);
+		}else{
+			holder.titleView.setText("");
 		}
 		return convertView;
 	}

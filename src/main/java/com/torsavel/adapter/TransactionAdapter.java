@@ -60,7 +60,11 @@ public class TransactionAdapter extends BaseAdapter {
 			
 			String type=detail.getType();
 			String amount=detail.getAmount();
-			// An empty type leaves the type and amount views as the recycled row last had them.
+			// A recycled row starts blank, so an empty type, amount or time shows nothing of the
+			// record it showed before.
+			holder.typeView.setText("");
+			holder.amountView.setText("");
+			holder.timeView.setText("");
 			if(!TextUtils.isEmpty(type)){
 				// Debits ("1" consumption, "8" withdrawal, "11" offline deduction) get a "-" sign
 				// and the green color. Every other type, unknown ones included, gets "+" and the
@@ -68,7 +72,7 @@ public class TransactionAdapter extends BaseAdapter {
 				if(type.equals("1")){ //消费
 					holder.typeView.setText("消费");
 					
-					// An empty amount sets neither the text nor the color.
+					// An empty amount sets no amount and no color.
 					if(!TextUtils.isEmpty(amount)){
 						holder.amountView.setText("-"+amount);
 						holder.amountView.setTextColor(context.getResources().getColor(R.color.font_green));
