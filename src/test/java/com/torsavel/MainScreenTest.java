@@ -40,12 +40,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -378,6 +380,14 @@ public class MainScreenTest extends AppTest {
 	}
 
 	@Test
+	public void locationServiceHoldsTheCpuWhileStarted() {
+		ServiceController<LocationService> location = Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		location.destroy();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+	}
+
+	@Test
 	public void mainScreenRunsTheKeepAliveServiceThatReopensTheAppFromTheBackground() throws Exception {
 		login("13800000000");
 		open(new Intent());
@@ -388,8 +398,12 @@ public class MainScreenTest extends AppTest {
 			Thread.sleep(500); // the first tick, with the main screen's task in front
 			idle(0);
 			assertNull(shadowOf(app).getNextStartedActivity());
-			shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
-			waitFor(() -> shadowOf(app).peekNextStartedActivity() != null); // the next 5 s tick
+			assertTrue(shadowOf(check.get()).getLastForegroundNotificationId() != 0); // a notification id 0 is refused
+			ActivityManager.RunningTaskInfo home = new ActivityManager.RunningTaskInfo(), ours = new ActivityManager.RunningTaskInfo();
+			home.topActivity = new ComponentName("com.android.launcher", "Launcher");
+			ours.topActivity = new ComponentName(app, MainActivity.class);
+			shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(home, ours));
+			waitFor(() -> shadowOf(app).peekNextStartedActivity() != null); // the next 5 s tick, the app's task behind
 			Intent reopen = shadowOf(app).getNextStartedActivity();
 			assertEquals("com.torsavel.activity.LoadingActivity", reopen.getComponent().getClassName());
 			assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, reopen.getFlags());

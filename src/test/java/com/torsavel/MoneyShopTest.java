@@ -21,9 +21,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.melvibex.bean.AdvBean;
 import com.melvibex.bean.Response_GrabShopListBycClass_Good;
 import com.torsavel.activity.BaseWebViewActivity;
 import com.torsavel.activity.ExchangeGoodActivity;
@@ -45,6 +48,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** Step 7: the account, withdraw, recharge, the points shop, exchanges and web pages. */
 public class MoneyShopTest extends AppTest {
@@ -243,6 +248,16 @@ public class MoneyShopTest extends AppTest {
 		assertEquals("规则", shadowOf(shop).getNextStartedActivity().getStringExtra("title"));
 		banner.onItemClick(banner, null, 0, 0);
 		assertEquals("http://127.0.0.1:8086/page/ads/2", shadowOf(shop).getNextStartedActivity().getStringExtra("url"));
+		banner.onItemClick(banner, null, 1, 0); // the one tapped, not the one selected
+		assertEquals("http://127.0.0.1:8086/page/ads/5", shadowOf(shop).getNextStartedActivity().getStringExtra("url"));
+
+		// restarted with fewer ads, the banner moves its dots from the first one whichever was lit
+		List<AdvBean> ads = new Gson().fromJson("[{},{},{}]", new TypeToken<List<AdvBean>>() {}.getType());
+		banner.start(shop, ads, null, 0, (LinearLayout) dots, R.drawable.dot_focused_2x, R.drawable.dot_blur_2x);
+		banner.onItemSelected(banner, null, 2, 2);
+		banner.start(shop, ads.subList(0, 2), null, 0, (LinearLayout) dots, R.drawable.dot_focused_2x, R.drawable.dot_blur_2x);
+		banner.onItemSelected(banner, null, 1, 1);
+		assertEquals(2, dots.getChildCount());
 	}
 
 	@Test

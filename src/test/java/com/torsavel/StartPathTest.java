@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushManager;
 import com.torsavel.activity.LoadingActivity;
 import com.torsavel.activity.LoginActivity;
@@ -88,6 +89,11 @@ public class StartPathTest extends AppTest {
 		XGPushManager.registerPush(app);
 		settle();
 		assertNotNull(UserPreferences.getToken(app));
+		String token = UserPreferences.getToken(app); // a failed registration keeps it
+		app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_FEEDBACK).setPackage(app.getPackageName())
+				.putExtra("type", XGPushBaseReceiver.TYPE_REGISTER).putExtra("errorCode", 10004));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(token, UserPreferences.getToken(app));
 		assertEquals(View.VISIBLE, panel.getVisibility());
 
 		unlogin.findViewById(R.id.button_login).performClick();

@@ -108,10 +108,13 @@ public class XGCustomPushReceiver extends XGPushBaseReceiver {
 	@Override
 	public void onRegisterResult(Context context, int errorCode,
 			XGPushRegisterResult message) {
+		// A failed registration (a non-zero error code) keeps the stored token.
+		if (errorCode != 0)
+			return;
 		// 获取token
 		UserPreferences.setToken(context, message.getToken());
-		// The token is stored on every registration, but the "token" broadcast is sent only while
-		// not logged in.
+		// The token is stored on every successful registration, but the "token" broadcast is sent
+		// only while not logged in.
 		if (!App.getInstance().loggedIn) {
 			Intent intent = new Intent("token");
 			context.sendBroadcast(intent);

@@ -53,7 +53,7 @@ public class CheckService extends Service {
 				System.currentTimeMillis());
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, MainActivity.class), 0);
 		notification.setLatestEventInfo(this, "uploadservice", "正在运行，点击进入程序", contentIntent);
-		startForeground(0, notification);
+		startForeground(1, notification);
 	}
 
 	/**
@@ -62,13 +62,11 @@ public class CheckService extends Service {
 	final boolean isAppForeground() {
 		activityManager = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
 		if (activityManager != null) {
-			// Any of up to 100 tasks whose top activity's package starts with "com.torsavel"
-			// counts as foreground. Task order is not checked.
+			// Only the front task (the first of the list) counts as foreground, when its top
+			// activity's package starts with "com.torsavel".
 			final List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(100);
-			for (ActivityManager.RunningTaskInfo task : tasks) {
-				if (task.topActivity.getPackageName().startsWith("com.torsavel")) {
-					return true;
-				}
+			if (!tasks.isEmpty()) {
+				return tasks.get(0).topActivity.getPackageName().startsWith("com.torsavel");
 			}
 		}
 		return false;

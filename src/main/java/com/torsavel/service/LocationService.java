@@ -89,6 +89,7 @@ public class LocationService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		super.onStartCommand(intent, flags, startId); // runs onStart, which takes the wake lock
 		// If the process is killed before the intent is handled, the system restarts the service
 		// and redelivers the last intent.
 		return Service.START_REDELIVER_INTENT;

@@ -132,6 +132,8 @@ public class CustomDigitalClock extends DigitalClock {
 		// made on every attach.
 		tickerStopped = false;
 		super.onAttachedToWindow();
+		if (settingsObserver == null)
+			init(getContext());
 		handler = new Handler();
 
 		tickRunnable = new CountdownRunnable(this);
@@ -143,6 +145,13 @@ public class CustomDigitalClock extends DigitalClock {
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		tickerStopped = true;
+		// The pending tick and the settings observer go with the window; attaching again makes
+		// new ones.
+		handler.removeCallbacks(tickRunnable);
+		if (settingsObserver != null) {
+			getContext().getContentResolver().unregisterContentObserver(settingsObserver);
+			settingsObserver = null;
+		}
 	}
 
 	/**

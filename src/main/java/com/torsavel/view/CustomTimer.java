@@ -186,28 +186,28 @@ public class CustomTimer extends View {
 								(float) (centerX - tickRadius * cos),
 								(float) (centerX + tickRadius * sin - minorTickLength * sin),
 								(float) (centerX - tickRadius * cos + minorTickLength * cos),
-								thickBluePaint);
+								thinBluePaint);
 					} else if (90 <= i && i < 180) {
 						canvas.drawLine(
 								(float) (centerX + tickRadius * sin),
 								(float) (centerX + tickRadius * cos),
 								(float) (centerX + tickRadius * sin - minorTickLength * sin),
 								(float) (centerX + tickRadius * cos - minorTickLength * cos),
-								thickBluePaint);
+								thinBluePaint);
 					} else if (180 <= i && i < 270) {
 						canvas.drawLine(
 								(float) (centerX - tickRadius * sin),
 								(float) (centerX + tickRadius * cos),
 								(float) (centerX - tickRadius * sin + minorTickLength * sin),
 								(float) (centerX + tickRadius * cos - minorTickLength * cos),
-								thickBluePaint);
+								thinBluePaint);
 					} else {
 						canvas.drawLine(
 								(float) (centerX - tickRadius * sin),
 								(float) (centerX - tickRadius * cos),
 								(float) (centerX - tickRadius * sin + minorTickLength * sin),
 								(float) (centerX - tickRadius * cos + minorTickLength * cos),
-								thickBluePaint);
+								thinBluePaint);
 					}
 				}
 			} else {

@@ -12,6 +12,7 @@ import com.torsavel.R;
  */
 public class LoadingDialog extends Dialog {
 	TextView messageView = null;
+	private String message;
 
 	public LoadingDialog(Context context) {
 		super(context, R.style.loading_dialog);
@@ -23,6 +24,7 @@ public class LoadingDialog extends Dialog {
 
 	public LoadingDialog(Context context, String message) {
 		super(context, R.style.loading_dialog);
+		this.message = message;
 	}
 
 	@Override
@@ -32,6 +34,8 @@ public class LoadingDialog extends Dialog {
 		setCanceledOnTouchOutside(false);
 		setOnKeyListener(new BackKeyListener(this));
 		this.messageView = ((TextView) findViewById(R.id.loading_message));
+		if (message != null)
+			messageView.setText(message);
 	}
 
 	/**

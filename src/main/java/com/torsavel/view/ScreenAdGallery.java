@@ -153,6 +153,7 @@ public class ScreenAdGallery extends Gallery implements View.OnTouchListener,
 			// 初始化选中点为第一个点[注：添加到layout之后要从Layout把项目取出，用getChildAt]
 			indicatorLayout.getChildAt(0).setBackgroundResource(
 					selectedDotResId);
+			lastPosition = 0;
 		}
 	}
 
@@ -173,7 +174,7 @@ public class ScreenAdGallery extends Gallery implements View.OnTouchListener,
 	public void onItemClick(AdapterView<?> parent, View view, int positon,
 			long id) {
 		if (clickListener != null) {
-			clickListener.onItemClick(position);
+			clickListener.onItemClick(positon % itemViews.size());
 		}
 	}
 

@@ -90,6 +90,9 @@ public class ThroughPointView extends LinearLayout {
 		nameView = (TextView) view.findViewById(R.id.throughPointUser);
 		phoneView = (TextView) view.findViewById(R.id.throughPointPhone);
 		navigateLayout = (LinearLayout) view.findViewById(R.id.navigationBtn);
+		// Inflated from a layout, the view has no receiver to show.
+		if (receiver == null)
+			return;
 
 		// 地址
 		String address = receiver.getReceiver_add();
