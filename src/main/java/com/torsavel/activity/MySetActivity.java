@@ -101,10 +101,8 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener 
 						updateDialog.show();
 						if (TextUtils.isEmpty(updateContent)) {
 							updateContent = "是否更新";
-							updateDialog.setContent(updateContent);
-						} else {
-							updateDialog.setContent(updateContent);
 						}
+						updateDialog.setContent(updateContent);
 					} else {
 						ToastUtils.showShortToast(this, "已是最新版本");
 					}

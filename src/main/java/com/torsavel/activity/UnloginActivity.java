@@ -288,12 +288,10 @@ public class UnloginActivity extends BaseActivity implements View.OnClickListene
                     updateUrl = versionUpdate.getUpdate().getUpdate_url();
                     updateState = versionUpdate.getUpdate().getState();
                     showUpdateDialog("有新版本");
-                    if (!TextUtils.isEmpty(updateContent)) {
-                        updateDialog.setContent(updateContent);
-                    } else {
+                    if (TextUtils.isEmpty(updateContent)) {
                         updateContent = "是否更新";
-                        updateDialog.setContent(updateContent);
                     }
+                    updateDialog.setContent(updateContent);
                 } else {
                     // 当前版本已是最新版本
                     if (AppManager.getAppManager().isNeedLogin(UnloginActivity.this)) {

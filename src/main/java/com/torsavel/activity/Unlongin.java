@@ -167,29 +167,27 @@ public class Unlongin extends BaseActivity implements View.OnClickListener {
 		if (versionInfo == null) {
 			// 获取版本信息失败,显示登陆
 			loginLayout.setVisibility(View.VISIBLE);
+		} else if (versionInfo.getUpdate() != null && versionInfo.getUpdate().getVersion_code() > AppUtils.getVersionCode(this)) {
+			// 提示更新
+			updateContent = versionInfo.getUpdate().getContent();
+			updateUrl = versionInfo.getUpdate().getUpdate_url();
+			updateState = versionInfo.getUpdate().getState();
+			showUpdateDialog("有新版本");
+			updateDialog.show();
+			if (TextUtils.isEmpty(updateContent))
+				updateContent = "是否更新";
+			updateDialog.setContent(updateContent);
 		} else {
-			if (versionInfo.getUpdate() != null && versionInfo.getUpdate().getVersion_code() > AppUtils.getVersionCode(this)) {
-				// 提示更新
-				updateContent = versionInfo.getUpdate().getContent();
-				updateUrl = versionInfo.getUpdate().getUpdate_url();
-				updateState = versionInfo.getUpdate().getState();
-				showUpdateDialog("有新版本");
-				updateDialog.show();
-				if (TextUtils.isEmpty(updateContent))
-					updateContent = "是否更新";
-				updateDialog.setContent(updateContent);
+			// 检查登陆状态
+			if (!AppManager.getAppManager().isNeedLogin(this)) {
+				// 进入主页
+				Intent intent = new Intent(this, MainActivity.class);
+				intent.putExtra(MainActivity.needInfoExtraKey, true);
+				startActivity(intent);
+				finish();
 			} else {
-				// 检查登陆状态
-				if (!AppManager.getAppManager().isNeedLogin(this)) {
-					// 进入主页
-					Intent intent = new Intent(this, MainActivity.class);
-					intent.putExtra(MainActivity.needInfoExtraKey, true);
-					startActivity(intent);
-					finish();
-				} else {
-					// 显示登录布局
-					loginLayout.setVisibility(View.VISIBLE);
-				}
+				// 显示登录布局
+				loginLayout.setVisibility(View.VISIBLE);
 			}
 		}
 	}
