@@ -2,6 +2,7 @@ package com.torsavel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -365,6 +366,7 @@ public class MainScreenTest extends AppTest {
 	@Test
 	public void pushOfType3ReloadsTheListAndUploadLocationReports() throws Exception {
 		onDuty("13800000000");
+		View row = rowOf("20006"); // counting down
 		JsonObject fresh = row("orders", 0).deepCopy();
 		fresh.addProperty("order_id", "20010");
 		server.store.data.getAsJsonArray("orders").add(fresh);
@@ -373,7 +375,10 @@ public class MainScreenTest extends AppTest {
 				.putExtra("type", XGPushBaseReceiver.TYPE_SHOWED).putExtra("custom_content", "{\"type\":\"3\"}"));
 		waitFor(() -> state("20010") != null);
 		assertEquals(spoken + 1, SpeechSynthesizer.spokenTexts.size()); // only the new order is announced
-		idle(3000);
+		String shown = text(row, R.id.TextView_timer);
+		idle(2000);
+		assertNotEquals(shown, text(row, R.id.TextView_timer)); // rebound to 20006, still counting down
+		idle(1000);
 		move(39.92, 116.40);
 		app.sendBroadcast(new Intent("uploadlocation"));
 		waitFor(() -> "39.92".equals(row("drivers", 0).get("latitude").getAsString()));

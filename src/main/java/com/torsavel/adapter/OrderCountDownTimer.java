@@ -45,7 +45,7 @@ public class OrderCountDownTimer extends CountDownTimer
 		// it.
 		App.getInstance().getOrderSet().add(this.order.getOrder_id());
 		// A row rebound to another order meanwhile is left as it is.
-		if (this.itemLayout.getTag() != this.order)
+		if (!this.order.getOrder_id().equals(((Response_list_orders) this.itemLayout.getTag()).getOrder_id()))
 			return;
 		this.itemLayout.setBackgroundResource(R.drawable.bg_orderitem);
 		this.itemLayout.setEnabled(true);
@@ -79,7 +79,7 @@ public class OrderCountDownTimer extends CountDownTimer
 
 	@SuppressLint({"ResourceAsColor"})
 	public void onTick(long paramLong) {
-		if (this.itemLayout.getTag() != this.order)
+		if (!this.order.getOrder_id().equals(((Response_list_orders) this.itemLayout.getTag()).getOrder_id()))
 			return;
 		this.countdownText.setVisibility(View.VISIBLE);
 		this.statusIcon.setVisibility(View.INVISIBLE);
