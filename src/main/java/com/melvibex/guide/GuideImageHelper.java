@@ -21,13 +21,12 @@ public class GuideImageHelper {
 	 */
 	static int imageIndex = 0;
 	
-	public void setGuidImage(Activity activity,int id,final int[] images,String spName,String spKey) {
+	public void setGuideImage(Activity activity,int id,final int[] images,String spName,String spKey) {
 		final SharedPreferences sp = activity.getSharedPreferences(spName, Context.MODE_PRIVATE);
 		final Editor editor = sp.edit();
-		final String key = spKey;
 
 		// A missing key reads as true, so the guide appears until the listener writes false.
-		boolean first = sp.getBoolean(key, true);
+		boolean first = sp.getBoolean(spKey, true);
 		if(first) {
 			View view = activity.getWindow().getDecorView().findViewById(id);
 			ViewParent parent = view.getParent();
@@ -43,7 +42,7 @@ public class GuideImageHelper {
 		        // shows images[1].
 		        imageView.setImageResource(images[0]);
 		        imageIndex ++; 
-		        imageView.setOnClickListener(new GuideImageClickListener(this,images, imageView, frameLayout, editor, key));
+		        imageView.setOnClickListener(new GuideImageClickListener(this,images, imageView, frameLayout, editor, spKey));
 		        frameLayout.addView(imageView);
 			}
 		}

@@ -60,9 +60,9 @@ public abstract class BaseActivity extends Activity implements NetworkListener {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// "input_method" is the input method service name. A touch no view consumed hides the
-		// keyboard. The event counts as handled only if the keyboard was hidden.
-		InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+		// A touch no view consumed hides the keyboard. The event counts as handled only if the
+		// keyboard was hidden.
+		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		if (imm != null) {
 
 			View view = getCurrentFocus();

@@ -192,8 +192,8 @@ public class ChangeCode extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		return getCurrentFocus() != null && m.hideSoftInputFromWindow(getCurrentFocus()
+		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		return getCurrentFocus() != null && imm.hideSoftInputFromWindow(getCurrentFocus()
 				.getWindowToken(), 0);
 	}
 

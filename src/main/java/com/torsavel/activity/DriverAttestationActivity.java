@@ -81,14 +81,14 @@ public class DriverAttestationActivity extends BaseActivity implements View.OnCl
 	 */
 	private void uploadPicture(){
 		Date date = new Date();
-		String paramDate = DateFormats.DateFormatter.format(date).toString();
+		String timestamp = DateFormats.DateFormatter.format(date).toString();
 		String driverPhone = UserPreferences.getValue(getBaseContext(), "DRIVER_ID");
 		String osType = "2";
 		String osVersion = Build.VERSION.RELEASE;
 		String token = UserPreferences.getToken(this);
-		String sign = Md5Util.MD5Encode("8007" + paramDate + token + getResources().getString(R.string.app_key));
+		String sign = Md5Util.MD5Encode("8007" + timestamp + token + getResources().getString(R.string.app_key));
 		startNetWork(RequestFactory.getPictureUploadAPI(
-				"8007", paramDate, driverPhone, osType,
+				"8007", timestamp, driverPhone, osType,
 				picType, base64Image, osVersion, token, sign, true));
 		
 	}

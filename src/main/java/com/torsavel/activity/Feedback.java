@@ -85,8 +85,8 @@ public class Feedback extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		return getCurrentFocus() != null && m.hideSoftInputFromWindow(getCurrentFocus()
+		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		return getCurrentFocus() != null && imm.hideSoftInputFromWindow(getCurrentFocus()
 				.getWindowToken(), 0);
 	}
 }

@@ -53,7 +53,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 
 	private RelativeLayout transactionLayout;
 
-	private Response_UserInformation user_inforation;
+	private Response_UserInformation userInformation;
 
 	/** 请求类型 */
 	private String typeCode, timestamp, driverId, platform, version;
@@ -89,13 +89,13 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 			break;
 		case 8040:
 			if (!netResponse.failed) {
-				user_inforation = (Response_UserInformation) netResponse.result;
-				if (user_inforation.getDriver() != null) {
+				userInformation = (Response_UserInformation) netResponse.result;
+				if (userInformation.getDriver() != null) {
 					UserPreferences.saveUserInfo_state(getBaseContext(),
-							user_inforation);
+							userInformation);
 
-					tNumber = user_inforation.getDriver().getT_number();
-					facePic = user_inforation.getDriver().getFace_pic();
+					tNumber = userInformation.getDriver().getT_number();
+					facePic = userInformation.getDriver().getFace_pic();
 					if (!TextUtils.isEmpty(facePic)) {
 						query.id(headImage).image(facePic, true, true);
 					} else {

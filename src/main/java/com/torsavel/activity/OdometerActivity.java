@@ -562,7 +562,7 @@ public class OdometerActivity extends BaseActivity implements View.OnClickListen
 
 		final GuideImageHelper guideImageHelper = new GuideImageHelper();
 
-		guideImageHelper.setGuidImage(this, R.id.rl_odometer,
+		guideImageHelper.setGuideImage(this, R.id.rl_odometer,
 				new int[] { R.drawable.guid01_daojishi,
 						R.drawable.guid02_daojishi, R.drawable.guid03_daojishi,
 						R.drawable.guid04_daojishi }, "DFC",

@@ -202,11 +202,11 @@ public class Register extends BaseActivity implements View.OnClickListener
 	@Override
 	public boolean onTouchEvent(MotionEvent event)
 	{
-	    InputMethodManager m = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+	    InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 	    // no view may hold the focus, then there is no keyboard to hide
 	    View focus = getCurrentFocus();
 	    // Only touches that no child view consumed reach here. Returns true only when a keyboard
 	    // was actually hidden.
-	    return focus != null && m.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+	    return focus != null && imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
 	} 
 }

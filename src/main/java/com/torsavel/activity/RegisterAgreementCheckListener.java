@@ -10,13 +10,13 @@ class RegisterAgreementCheckListener implements
 		CompoundButton.OnCheckedChangeListener {
 	final RegisterActivity registerActivity;
 
-	RegisterAgreementCheckListener(RegisterActivity paramRegisterActivity) {
-		this.registerActivity = paramRegisterActivity;
+	RegisterAgreementCheckListener(RegisterActivity registerActivity) {
+		this.registerActivity = registerActivity;
 	}
 
-	public void onCheckedChanged(CompoundButton paramCompoundButton,
-			boolean paramBoolean) {
-		if (paramBoolean) {
+	public void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked) {
+		if (isChecked) {
 			this.registerActivity.registerButton.setEnabled(true);
 			return;
 		}

@@ -10,16 +10,16 @@ class RegisterPasswordVisibilityListener implements
 		CompoundButton.OnCheckedChangeListener {
 	final RegisterActivity registerActivity;
 
-	RegisterPasswordVisibilityListener(RegisterActivity paramRegisterActivity) {
-		this.registerActivity = paramRegisterActivity;
+	RegisterPasswordVisibilityListener(RegisterActivity registerActivity) {
+		this.registerActivity = registerActivity;
 	}
 
 	/**
-	 * Reads passwordToggle's checked state, not paramBoolean, so the result follows that toggle
+	 * Reads passwordToggle's checked state, not isChecked, so the result follows that toggle
 	 * whichever button fired.
 	 */
-	public void onCheckedChanged(CompoundButton paramCompoundButton,
-			boolean paramBoolean) {
+	public void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked) {
 		if (this.registerActivity.passwordToggle.isChecked()) {
 			// Checked shows the password as plain text; unchecked masks it again, and the drawable
 			// is switched to match.

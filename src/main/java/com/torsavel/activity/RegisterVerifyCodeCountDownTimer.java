@@ -9,10 +9,10 @@ public class RegisterVerifyCodeCountDownTimer extends CountDownTimer {
 	final RegisterActivity registerActivity;
 
 	public RegisterVerifyCodeCountDownTimer(
-			RegisterActivity paramRegisterActivity, long millisInFuture,
+			RegisterActivity registerActivity, long millisInFuture,
 			long countDownInterval) {
 		super(millisInFuture, countDownInterval);
-		this.registerActivity = paramRegisterActivity;
+		this.registerActivity = registerActivity;
 	}
 
 	public void onFinish() {

@@ -36,8 +36,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 	ScaleLoadingView pageTwo;
 	FrameLoadingView pageThree;
 	int currentPage = 0;
-	int pageCount = 0;
-	boolean firstPage = true;
+	int selectedPage = 0;
+	boolean movingForward = true;
 
 	// 初始化图标
 	private void initIndicators() {

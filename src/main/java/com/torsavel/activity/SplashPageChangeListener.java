@@ -11,45 +11,45 @@ class SplashPageChangeListener implements ViewPager.OnPageChangeListener {
 		this.splashActivity = splashActivity;
 	}
 
-	public void onPageScrollStateChanged(int paramInt) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
-	public void onPageScrolled(int paramInt1, float paramFloat,
-			int paramInt2) {
+	public void onPageScrolled(int position, float positionOffset,
+			int positionOffsetPixels) {
 	}
 
 	/**
-	 * firstPage is true only when moving to a higher index; it must be computed before currentPage
+	 * movingForward is true only when moving to a higher index; it must be computed before currentPage
 	 * is overwritten.
 	 */
-	public void onPageSelected(int paramInt) {
-		this.splashActivity.selectIndicator(paramInt);
-		this.splashActivity.pageCount = paramInt;
-		if (this.splashActivity.pageCount > this.splashActivity.currentPage) {
-			this.splashActivity.firstPage = true;
+	public void onPageSelected(int position) {
+		this.splashActivity.selectIndicator(position);
+		this.splashActivity.selectedPage = position;
+		if (this.splashActivity.selectedPage > this.splashActivity.currentPage) {
+			this.splashActivity.movingForward = true;
 		} else {
-			this.splashActivity.firstPage = false;
+			this.splashActivity.movingForward = false;
 		}
-		this.splashActivity.currentPage = paramInt;
+		this.splashActivity.currentPage = position;
 		// The skip text is hidden only on index 2; indexes above 2 update just the indicator and
 		// fields.
-		switch (paramInt) {
+		switch (position) {
 		default:
 			return;
 		case 0:
 			this.splashActivity.skipText.setVisibility(View.VISIBLE);
 			this.splashActivity.pageOne
-					.startAnimation(this.splashActivity.firstPage);
+					.startAnimation(this.splashActivity.movingForward);
 			return;
 		case 1:
 			this.splashActivity.skipText.setVisibility(View.VISIBLE);
 			this.splashActivity.pageTwo
-					.startAnimation(this.splashActivity.firstPage);
+					.startAnimation(this.splashActivity.movingForward);
 			return;
 		case 2:
 			this.splashActivity.skipText.setVisibility(View.GONE);
 			this.splashActivity.pageThree
-					.startAnimation(this.splashActivity.firstPage);
+					.startAnimation(this.splashActivity.movingForward);
 			return;
 		}
 	}

@@ -13,13 +13,13 @@ class UnloginAnimationEndListener implements Animation.AnimationListener {
 	/**
 	 * Starts the scale animation once this one ends; start and repeat are ignored.
 	 */
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		unloginActivity.startScaleAnimation();
 	}
 
-	public void onAnimationRepeat(Animation paramAnimation) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
-	public void onAnimationStart(Animation paramAnimation) {
+	public void onAnimationStart(Animation animation) {
 	}
 }

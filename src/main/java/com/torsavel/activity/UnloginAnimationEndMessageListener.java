@@ -14,17 +14,17 @@ class UnloginAnimationEndMessageListener implements Animation.AnimationListener 
 	 * The flag is set before message 204 is sent, so the handler already sees it as true when it
 	 * handles the message.
 	 */
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		this.unloginActivity.animationFinished = true;
-		Message localMessage1 = this.unloginActivity.unloginHandler
+		Message message = this.unloginActivity.unloginHandler
 				.obtainMessage();
-		localMessage1.what = 204;
-		this.unloginActivity.unloginHandler.sendMessage(localMessage1);
+		message.what = 204;
+		this.unloginActivity.unloginHandler.sendMessage(message);
 	}
 
-	public void onAnimationRepeat(Animation paramAnimation) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
-	public void onAnimationStart(Animation paramAnimation) {
+	public void onAnimationStart(Animation animation) {
 	}
 }
