@@ -220,7 +220,7 @@ public class DriverAttestationActivity extends BaseActivity implements View.OnCl
 			        // down. For example, px2dip(480) = 240 with width 960 gives 24000 / 960 = 25.
 			        int options = 100;  
 					if(pickedBitmap.getWidth() > ScreenUtils.px2dip(this, 480))
-						options = (int)(ScreenUtils.px2dip(this, 480)* 100) / pickedBitmap.getWidth();  
+						options = ScreenUtils.px2dip(this, 480) * 100 / pickedBitmap.getWidth();  
 				    pickedBitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
 					base64Image = BitmapUtils.bitmapToBase64(pickedBitmap);
 				}
