@@ -12,9 +12,9 @@ class AlipayPayRunnable implements Runnable {
 	final SelectRechargeTypeActivity selectRechargeTypeActivity;
 	private final String payOrderInfo;
 
-	AlipayPayRunnable(SelectRechargeTypeActivity selectRechargeTypeActivity, String paramString) {
+	AlipayPayRunnable(SelectRechargeTypeActivity selectRechargeTypeActivity, String payOrderInfo) {
 		this.selectRechargeTypeActivity = selectRechargeTypeActivity;
-		this.payOrderInfo = paramString;
+		this.payOrderInfo = payOrderInfo;
 	}
 
 	/**

@@ -46,9 +46,9 @@ public class ScoreExchangeActivity extends BaseActivity implements
 
 	private final String pageName = "ScoreExchange";
 
-	String pendingValue;
-	String pendingValue2;
-	String pendingValue3;
+	String receiverAddress;
+	String receiverMobile;
+	String receiverName;
 
 	EditText receiverInput;
 

@@ -9,11 +9,11 @@ class ScoreExchangeCloseClickListener implements View.OnClickListener {
 
 	final ScoreExchangeActivity scoreExchangeActivity;
 
-	ScoreExchangeCloseClickListener(ScoreExchangeActivity paramScoreExchangeActivity) {
-		this.scoreExchangeActivity = paramScoreExchangeActivity;
+	ScoreExchangeCloseClickListener(ScoreExchangeActivity scoreExchangeActivity) {
+		this.scoreExchangeActivity = scoreExchangeActivity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		this.scoreExchangeActivity.finish();
 	}
 }

@@ -16,11 +16,11 @@ class ScoreExchangeConfirmClickListener implements View.OnClickListener {
 
 	final ScoreExchangeActivity scoreExchangeActivity;
 
-	ScoreExchangeConfirmClickListener(ScoreExchangeActivity paramScoreExchangeActivity) {
-		this.scoreExchangeActivity = paramScoreExchangeActivity;
+	ScoreExchangeConfirmClickListener(ScoreExchangeActivity scoreExchangeActivity) {
+		this.scoreExchangeActivity = scoreExchangeActivity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// quantityView, score and the stored C_SCORE must hold integer text, or parseInt throws
 		// NumberFormatException.
 		int quantity = Integer.parseInt(this.scoreExchangeActivity.quantityView.getText().toString());
@@ -34,8 +34,8 @@ class ScoreExchangeConfirmClickListener implements View.OnClickListener {
 			return;
 		}
 		// The time is taken once so the signed value and the sent value are the same.
-		Date localDate = new Date();
-		String time = DateFormats.DateFormatter.format(localDate).toString();
+		Date date = new Date();
+		String time = DateFormats.DateFormatter.format(date).toString();
 		String driverId = UserPreferences.getValue(
 				scoreExchangeActivity.getBaseContext(), "DRIVER_ID");
 		String productId = scoreExchangeActivity.productId;
@@ -51,11 +51,10 @@ class ScoreExchangeConfirmClickListener implements View.OnClickListener {
 		String sign = Md5Util.MD5Encode(innerval);
 		this.scoreExchangeActivity.startNetWork(RequestFactory.scoreExchangeAPI(
 				"8012", time, driverId, "2",
-				"021", productId, this.scoreExchangeActivity.pendingValue3,
-				this.scoreExchangeActivity.pendingValue2,
-				this.scoreExchangeActivity.pendingValue, clientVersion, token,
-				sign, new StringBuilder(String.valueOf(quantity))
-						.toString()));
+				"021", productId, this.scoreExchangeActivity.receiverName,
+				this.scoreExchangeActivity.receiverMobile,
+				this.scoreExchangeActivity.receiverAddress, clientVersion, token,
+				sign, String.valueOf(quantity)));
 		// The dialog closes as soon as the request starts, not when it answers.
 		scoreExchangeActivity.confirmDialog.dismiss();
 	}

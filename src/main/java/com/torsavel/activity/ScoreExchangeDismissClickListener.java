@@ -6,11 +6,11 @@ class ScoreExchangeDismissClickListener implements View.OnClickListener {
 
 	final ScoreExchangeActivity scoreExchangeActivity;
 
-	ScoreExchangeDismissClickListener(ScoreExchangeActivity paramScoreExchangeActivity) {
-		this.scoreExchangeActivity = paramScoreExchangeActivity;
+	ScoreExchangeDismissClickListener(ScoreExchangeActivity scoreExchangeActivity) {
+		this.scoreExchangeActivity = scoreExchangeActivity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Closes the confirm dialog only; the pending values remain for another submit.
 		this.scoreExchangeActivity.confirmDialog.dismiss();
 	}

@@ -6,16 +6,16 @@ class SelectRechargeExitDialogListener implements DialogInterface.OnClickListene
 	final SelectRechargeTypeActivity selectRechargeTypeActivity;
 
 	SelectRechargeExitDialogListener(
-			SelectRechargeTypeActivity paramSelectRechargeTypeActivity) {
-		this.selectRechargeTypeActivity = paramSelectRechargeTypeActivity;
+			SelectRechargeTypeActivity selectRechargeTypeActivity) {
+		this.selectRechargeTypeActivity = selectRechargeTypeActivity;
 	}
 
 	/**
 	 * Any button dismisses the dialog and then finishes the activity; the which argument is
 	 * ignored.
 	 */
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		this.selectRechargeTypeActivity.finish();
 	}
 }

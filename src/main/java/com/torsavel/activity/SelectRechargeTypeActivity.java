@@ -37,22 +37,21 @@ import java.util.Date;
 /**
  *@Description:选择充值类型Activity
  */
-public class SelectRechargeTypeActivity extends
-		com.torsavel.activity.BaseActivity implements
-		android.view.View.OnClickListener {
+public class SelectRechargeTypeActivity extends BaseActivity implements
+		View.OnClickListener {
 
 	private final String TAG = "SelectRechargeTypeActivity";
 	private final String ALIPAY_PAYTYPE="1";
 	private final String UNIONPAY_MODE="00";
-	private static final int TYPE_ZFB = 1;
-	private static final int TYPE_YL = 2;
+	private static final int TYPE_ALIPAY = 1;
+	private static final int TYPE_UNIONPAY = 2;
 
 	@ViewInject(R.id.amount_edit)
 	EditText amountEdit;
 	@ViewInject(R.id.zfb_icon)
-	ImageView zfbIcon;
+	ImageView alipayIcon;
 	@ViewInject(R.id.yl_icon)
-	ImageView ylIcon;
+	ImageView unionPayIcon;
 	@ViewInject(R.id.submit_btn)
 	Button submitButton;
 	@ViewInject(R.id.back_icon)
@@ -272,8 +271,8 @@ public class SelectRechargeTypeActivity extends
 		ViewUtils.inject(this);
 
 		this.submitButton.setOnClickListener(this);
-		this.zfbIcon.setOnClickListener(this);
-		this.ylIcon.setOnClickListener(this);
+		this.alipayIcon.setOnClickListener(this);
+		this.unionPayIcon.setOnClickListener(this);
 		this.backButton.setOnClickListener(this);
 
 		this.titleText.setText("我的账户");
@@ -284,18 +283,18 @@ public class SelectRechargeTypeActivity extends
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.zfb_icon:
-			if (TYPE_ZFB != this.selectedType) {
-				this.selectedType = TYPE_ZFB;
-				this.zfbIcon.setImageResource(R.drawable.alipay_selected);
-				this.ylIcon.setImageResource(R.drawable.btn_unselected_2x);
+			if (TYPE_ALIPAY != this.selectedType) {
+				this.selectedType = TYPE_ALIPAY;
+				this.alipayIcon.setImageResource(R.drawable.alipay_selected);
+				this.unionPayIcon.setImageResource(R.drawable.btn_unselected_2x);
 			}
 			break;
 
 		case R.id.yl_icon:
-			if (TYPE_YL != this.selectedType) {
-				this.selectedType = TYPE_YL;
-				this.zfbIcon.setImageResource(R.drawable.alipay_unselected);
-				this.ylIcon.setImageResource(R.drawable.btn_selected);
+			if (TYPE_UNIONPAY != this.selectedType) {
+				this.selectedType = TYPE_UNIONPAY;
+				this.alipayIcon.setImageResource(R.drawable.alipay_unselected);
+				this.unionPayIcon.setImageResource(R.drawable.btn_selected);
 			}
 			break;
 
@@ -303,9 +302,9 @@ public class SelectRechargeTypeActivity extends
 			if (!ClickUtils.isFastDoubleClick()) {
 				if (selectedType > 0) {
 					if (checkAmount()) {
-						if (TYPE_ZFB == this.selectedType) {
+						if (TYPE_ALIPAY == this.selectedType) {
 							requestZfbOrder();
-						} else if (TYPE_YL == this.selectedType) {
+						} else if (TYPE_UNIONPAY == this.selectedType) {
 							requestYlOrder();
 						}
 					} else {

@@ -19,12 +19,12 @@ class SelectRechargeTypeHandler extends Handler {
 		this.selectRechargeTypeActivity = selectRechargeTypeActivity;
 	}
 
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		// Only what 1, as sent by AlipayPayRunnable, is handled; other messages are ignored.
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		case 1:
-			PayResult localPayResult = new PayResult((String) paramMessage.obj);
-			String s = localPayResult.resultStatus;
+			PayResult payResult = new PayResult((String) msg.obj);
+			String s = payResult.resultStatus;
 			// "9000" closes the screen; "8000" keeps it open with a confirming message; any other
 			// status, null included, counts as failure.
 			if (TextUtils.equals(s, "9000")) {

@@ -6,11 +6,11 @@ class ShoppingCloseClickListener implements View.OnClickListener {
 
 	final ShoppingNewActivity shoppingNewActivity;
 
-	ShoppingCloseClickListener(ShoppingNewActivity paramShoppingNewActivity) {
-		this.shoppingNewActivity = paramShoppingNewActivity;
+	ShoppingCloseClickListener(ShoppingNewActivity shoppingNewActivity) {
+		this.shoppingNewActivity = shoppingNewActivity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// Ends the shopping screen; nothing is saved first.
 		this.shoppingNewActivity.finish();
 	}

@@ -12,12 +12,12 @@ class ShoppingGoodFavoriteAltClickListener implements View.OnClickListener {
 
 	final ShoppingNewActivity shoppingNewActivity;
 
-	ShoppingGoodFavoriteAltClickListener(ShoppingNewActivity paramShoppingNewActivity) {
-		this.shoppingNewActivity = paramShoppingNewActivity;
+	ShoppingGoodFavoriteAltClickListener(ShoppingNewActivity shoppingNewActivity) {
+		this.shoppingNewActivity = shoppingNewActivity;
 	}
 
-	public void onClick(View paramView) {
-		Response_GrabShopListBycClass_Good good = (Response_GrabShopListBycClass_Good) paramView
+	public void onClick(View v) {
+		Response_GrabShopListBycClass_Good good = (Response_GrabShopListBycClass_Good) v
 				.getTag();
 		if (good != null)
 			this.shoppingNewActivity.getFavoriteCode(good);

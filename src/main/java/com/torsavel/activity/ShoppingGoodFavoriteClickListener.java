@@ -12,12 +12,12 @@ class ShoppingGoodFavoriteClickListener implements View.OnClickListener {
 	final ShoppingNewActivity shoppingNewActivity;
 
 	ShoppingGoodFavoriteClickListener(
-			ShoppingNewActivity paramShoppingNewActivity) {
-		this.shoppingNewActivity = paramShoppingNewActivity;
+			ShoppingNewActivity shoppingNewActivity) {
+		this.shoppingNewActivity = shoppingNewActivity;
 	}
 
-	public void onClick(View paramView) {
-		Response_GrabShopListBycClass_Good good = (Response_GrabShopListBycClass_Good) paramView
+	public void onClick(View v) {
+		Response_GrabShopListBycClass_Good good = (Response_GrabShopListBycClass_Good) v
 				.getTag();
 		if (good != null)
 			this.shoppingNewActivity.getFavoriteCode(good);

@@ -13,12 +13,12 @@ class ShoppingGoodFavoriteThirdClickListener implements View.OnClickListener {
 	final ShoppingNewActivity shoppingNewActivity;
 
 	ShoppingGoodFavoriteThirdClickListener(
-			ShoppingNewActivity paramShoppingNewActivity) {
-		this.shoppingNewActivity = paramShoppingNewActivity;
+			ShoppingNewActivity shoppingNewActivity) {
+		this.shoppingNewActivity = shoppingNewActivity;
 	}
 
-	public void onClick(View paramView) {
-		Response_GrabShopListBycClass_Good good = (Response_GrabShopListBycClass_Good) paramView
+	public void onClick(View v) {
+		Response_GrabShopListBycClass_Good good = (Response_GrabShopListBycClass_Good) v
 				.getTag();
 		if (good != null)
 			this.shoppingNewActivity.getFavoriteCode(good);

@@ -13,18 +13,18 @@ class ShoppingGoodOpenClickListener implements View.OnClickListener {
 	final ShoppingNewActivity shoppingNewActivity;
 
 	ShoppingGoodOpenClickListener(
-			ShoppingNewActivity paramShoppingNewActivity) {
-		this.shoppingNewActivity = paramShoppingNewActivity;
+			ShoppingNewActivity shoppingNewActivity) {
+		this.shoppingNewActivity = shoppingNewActivity;
 	}
 
-	public void onClick(View paramView) {
-		Response_GrabShopListBycClass_Good good = (Response_GrabShopListBycClass_Good) paramView
+	public void onClick(View v) {
+		Response_GrabShopListBycClass_Good good = (Response_GrabShopListBycClass_Good) v
 				.getTag();
 		if (good != null) {
-			Intent localIntent = new Intent();
-			localIntent.setClass(this.shoppingNewActivity, ExchangeGoodActivity.class);
-			localIntent.putExtra("good", good);
-			this.shoppingNewActivity.startActivity(localIntent);
+			Intent intent = new Intent();
+			intent.setClass(this.shoppingNewActivity, ExchangeGoodActivity.class);
+			intent.putExtra("good", good);
+			this.shoppingNewActivity.startActivity(intent);
 		}
 	}
 }

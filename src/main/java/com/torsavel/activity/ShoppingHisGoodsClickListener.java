@@ -7,17 +7,17 @@ class ShoppingHisGoodsClickListener implements View.OnClickListener {
 
 	final ShoppingNewActivity shoppingNewActivity;
 
-	ShoppingHisGoodsClickListener(ShoppingNewActivity paramShoppingNewActivity) {
-		this.shoppingNewActivity = paramShoppingNewActivity;
+	ShoppingHisGoodsClickListener(ShoppingNewActivity shoppingNewActivity) {
+		this.shoppingNewActivity = shoppingNewActivity;
 	}
 
 	/**
 	 * Opens the history goods list with no extras, built from the base context rather than the
 	 * activity.
 	 */
-	public void onClick(View paramView) {
-		Intent localIntent = new Intent(this.shoppingNewActivity.getBaseContext(),
+	public void onClick(View v) {
+		Intent intent = new Intent(this.shoppingNewActivity.getBaseContext(),
 				HisGoodsListActivity.class);
-		this.shoppingNewActivity.startActivity(localIntent);
+		this.shoppingNewActivity.startActivity(intent);
 	}
 }

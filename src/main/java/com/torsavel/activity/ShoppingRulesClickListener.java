@@ -15,11 +15,11 @@ class ShoppingRulesClickListener implements View.OnClickListener {
 	 * Opens BaseWebViewActivity with a fixed title and page address passed as the "title" and
 	 * "url" extras.
 	 */
-	public void onClick(View paramView) {
-		Intent localIntent = new Intent(this.shoppingNewActivity.getBaseContext(),
+	public void onClick(View v) {
+		Intent intent = new Intent(this.shoppingNewActivity.getBaseContext(),
 				BaseWebViewActivity.class);
-		localIntent.putExtra("title", "规则");
-		localIntent.putExtra("url", "http://app.api.delivery.example/driver.html");
-		this.shoppingNewActivity.startActivity(localIntent);
+		intent.putExtra("title", "规则");
+		intent.putExtra("url", "http://app.api.delivery.example/driver.html");
+		this.shoppingNewActivity.startActivity(intent);
 	}
 }
