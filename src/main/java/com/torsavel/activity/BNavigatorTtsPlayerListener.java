@@ -9,8 +9,8 @@ import com.baidu.navisdk.comapi.tts.IBNTTSPlayerListener;
 class BNavigatorTtsPlayerListener implements IBNTTSPlayerListener {
 	final BNavigatorActivity bNavigatorActivity;
 
-	BNavigatorTtsPlayerListener(BNavigatorActivity paramBNavigatorActivity) {
-		this.bNavigatorActivity = paramBNavigatorActivity;
+	BNavigatorTtsPlayerListener(BNavigatorActivity bNavigatorActivity) {
+		this.bNavigatorActivity = bNavigatorActivity;
 	}
 
 	public int getTTSState() {
@@ -32,7 +32,7 @@ class BNavigatorTtsPlayerListener implements IBNTTSPlayerListener {
 	 * Passes the text and its int argument unchanged to the built-in player and returns its
 	 * result.
 	 */
-	public int playTTSText(String paramString, int paramInt) {
-		return BNTTSPlayer.playTTSText(paramString, paramInt);
+	public int playTTSText(String text, int arg) {
+		return BNTTSPlayer.playTTSText(text, arg);
 	}
 }

@@ -26,8 +26,7 @@ class DestinationHandler extends Handler {
 		// into orderList.
 		int groupPosition = ((Integer) msg.obj).intValue();
 		if (activity.orderType.equals("4")) {
-			Receivers receivers = (Receivers) activity.destinationList
-					.get(groupPosition);
+			Receivers receivers = activity.destinationList.get(groupPosition);
 			// startCity receives the longitude and endCity the latitude. They go to BNaviPoint in
 			// that order, as with startPoint below.
 			activity.startCity = receivers.getR_longitude();
@@ -35,8 +34,7 @@ class DestinationHandler extends Handler {
 			activity.endAddress = receivers.getReceiver_add();
 
 		} else {
-			Order8050 order = (Order8050) activity.orderList
-					.get(groupPosition);
+			Order8050 order = activity.orderList.get(groupPosition);
 			activity.startCity = order.getLongitude();
 			activity.endCity = order.getLatitude();
 			activity.endAddress = order.getDelivery_address();

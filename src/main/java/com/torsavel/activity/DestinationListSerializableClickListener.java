@@ -16,22 +16,22 @@ class DestinationListSerializableClickListener implements View.OnClickListener {
 	final OrderDetailActivity orderDetailActivity;
 	private final Order order;
 
-	DestinationListSerializableClickListener(OrderDetailActivity paramOrderDetailActivity,
-			Order paramOrder) {
-		this.orderDetailActivity = paramOrderDetailActivity;
-		this.order = paramOrder;
+	DestinationListSerializableClickListener(OrderDetailActivity orderDetailActivity,
+			Order order) {
+		this.orderDetailActivity = orderDetailActivity;
+		this.order = order;
 	}
 
-	public void onClick(View paramView) {
-		Intent localIntent = new Intent();
-		localIntent.setClass(this.orderDetailActivity, DestinationListActivity.class);
-		localIntent.putExtra("ORDER_KEY", this.order.getOrder_id());
-		localIntent.putExtra("STATE_KEY", this.orderDetailActivity.orderState);
-		localIntent.putExtra("ORDER_TYPE_KEY", "4");
+	public void onClick(View v) {
+		Intent intent = new Intent();
+		intent.setClass(this.orderDetailActivity, DestinationListActivity.class);
+		intent.putExtra("ORDER_KEY", this.order.getOrder_id());
+		intent.putExtra("STATE_KEY", this.orderDetailActivity.orderState);
+		intent.putExtra("ORDER_TYPE_KEY", "4");
 		// The cast needs the list's runtime type to be Serializable, or the click throws
 		// ClassCastException.
-		localIntent.putExtra("DESTIANTION_LIST_KEY",
+		intent.putExtra("DESTIANTION_LIST_KEY",
 				(Serializable) this.orderDetailActivity.receivers);
-		this.orderDetailActivity.startActivity(localIntent);
+		this.orderDetailActivity.startActivity(intent);
 	}
 }

@@ -968,8 +968,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 						&& recruitResponse.getObj().size() > 0) {
 					recruitList.clear();
 					// Only the first recruit entry is used.
-					DriverRecruitResponse.obj object = (DriverRecruitResponse.obj) recruitResponse
-							.getObj().get(0);
+					DriverRecruitResponse.obj object = recruitResponse.getObj().get(0);
 					if (object != null) {
 						recruitTitle = object.getTitle();
 						recruitId = object.getId();
@@ -1267,8 +1266,8 @@ public class MainActivity extends SlidingFragmentActivity implements
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		switch (paramInt) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			if (getSlidingMenu().isMenuShowing()) {
 				toggle();

@@ -14,18 +14,18 @@ class OrderDestinationListClickListener implements View.OnClickListener {
 	final OrderDetailActivity orderDetailActivity;
 	private final Order order;
 
-	OrderDestinationListClickListener(OrderDetailActivity paramOrderDetailActivity, Order paramOrder) {
-		this.orderDetailActivity = paramOrderDetailActivity;
-		this.order = paramOrder;
+	OrderDestinationListClickListener(OrderDetailActivity orderDetailActivity, Order order) {
+		this.orderDetailActivity = orderDetailActivity;
+		this.order = order;
 	}
 
-	public void onClick(View paramView) {
-		Intent localIntent = new Intent();
-		localIntent.setClass(this.orderDetailActivity, DestinationListActivity.class);
-		localIntent.putExtra("ORDER_KEY", this.order.getOrder_id());
+	public void onClick(View v) {
+		Intent intent = new Intent();
+		intent.setClass(this.orderDetailActivity, DestinationListActivity.class);
+		intent.putExtra("ORDER_KEY", this.order.getOrder_id());
 		// orderState is read at click time, so later changes to it are passed on.
-		localIntent.putExtra("STATE_KEY", this.orderDetailActivity.orderState);
-		localIntent.putExtra("ORDER_TYPE_KEY", "3");
-		this.orderDetailActivity.startActivity(localIntent);
+		intent.putExtra("STATE_KEY", this.orderDetailActivity.orderState);
+		intent.putExtra("ORDER_TYPE_KEY", "3");
+		this.orderDetailActivity.startActivity(intent);
 	}
 }

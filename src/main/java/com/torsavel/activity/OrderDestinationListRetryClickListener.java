@@ -14,20 +14,20 @@ class OrderDestinationListRetryClickListener implements View.OnClickListener {
 	final OrderDetailActivity orderDetailActivity;
 	private final Order order;
 
-	OrderDestinationListRetryClickListener(OrderDetailActivity paramOrderDetailActivity,
-			Order paramOrder) {
-		this.orderDetailActivity = paramOrderDetailActivity;
-		this.order = paramOrder;
+	OrderDestinationListRetryClickListener(OrderDetailActivity orderDetailActivity,
+			Order order) {
+		this.orderDetailActivity = orderDetailActivity;
+		this.order = order;
 	}
 
-	public void onClick(View paramView) {
-		Intent localIntent = new Intent();
-		localIntent.setClass(this.orderDetailActivity,
+	public void onClick(View v) {
+		Intent intent = new Intent();
+		intent.setClass(this.orderDetailActivity,
 				DestinationListActivity.class);
-		localIntent.putExtra("ORDER_KEY", this.order.getOrder_id());
+		intent.putExtra("ORDER_KEY", this.order.getOrder_id());
 		// orderState is read at click time, not at construction.
-		localIntent.putExtra("STATE_KEY", this.orderDetailActivity.orderState);
-		localIntent.putExtra("ORDER_TYPE_KEY", "3");
-		this.orderDetailActivity.startActivity(localIntent);
+		intent.putExtra("STATE_KEY", this.orderDetailActivity.orderState);
+		intent.putExtra("ORDER_TYPE_KEY", "3");
+		this.orderDetailActivity.startActivity(intent);
 	}
 }

@@ -15,18 +15,18 @@ class OrderDestinationListThirdClickListener implements View.OnClickListener {
 	private final Order order;
 
 	OrderDestinationListThirdClickListener(
-			OrderDetailActivity paramOrderDetailActivity, Order paramOrder) {
-		this.orderDetailActivity = paramOrderDetailActivity;
-		this.order = paramOrder;
+			OrderDetailActivity orderDetailActivity, Order order) {
+		this.orderDetailActivity = orderDetailActivity;
+		this.order = order;
 	}
 
-	public void onClick(View paramView) {
-		Intent localIntent = new Intent();
-		localIntent.setClass(this.orderDetailActivity, DestinationListActivity.class);
-		localIntent.putExtra("ORDER_KEY", this.order.getOrder_id());
+	public void onClick(View v) {
+		Intent intent = new Intent();
+		intent.setClass(this.orderDetailActivity, DestinationListActivity.class);
+		intent.putExtra("ORDER_KEY", this.order.getOrder_id());
 		// orderState is read at click time, not at construction.
-		localIntent.putExtra("STATE_KEY", this.orderDetailActivity.orderState);
-		localIntent.putExtra("ORDER_TYPE_KEY", "3");
-		this.orderDetailActivity.startActivity(localIntent);
+		intent.putExtra("STATE_KEY", this.orderDetailActivity.orderState);
+		intent.putExtra("ORDER_TYPE_KEY", "3");
+		this.orderDetailActivity.startActivity(intent);
 	}
 }

@@ -1349,7 +1349,7 @@ public class OrderDetailActivity extends BaseActivity implements
             	bitmapOptions.inJustDecodeBounds = false;
             // 计算缩放比例
             	if(bitmapOptions.outWidth*2>ScreenUtils.px2dip(OrderDetailActivity.this, 480f)){
-            		int s=(int) (bitmapOptions.outWidth/ScreenUtils.px2dip(OrderDetailActivity.this, 480f));
+            		int s=bitmapOptions.outWidth/ScreenUtils.px2dip(OrderDetailActivity.this, 480f);
             		bitmapOptions.inSampleSize=s;
             	}
             	// 再次解析整个图片
@@ -1395,7 +1395,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	                // JPEG quality shrinks in proportion to width. With a threshold of 320 and a
 	                // 640-wide photo, quality becomes 100*320/640 = 50, with integer truncation.
 	                if(bitmap.getWidth()>ScreenUtils.px2dip(OrderDetailActivity.this, 480f)){
-	                	quality=(int) (100*ScreenUtils.px2dip(OrderDetailActivity.this, 480f)/bitmap.getWidth());
+	                	quality=100*ScreenUtils.px2dip(OrderDetailActivity.this, 480f)/bitmap.getWidth();
 	                }
 	                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream);
 	            } catch (Exception e) {

@@ -12,9 +12,9 @@ public class OrderDetailCountDownTimer extends CountDownTimer {
     final OrderDetailActivity orderDetailActivity;
     private Button countDownButton;
 
-    public OrderDetailCountDownTimer(OrderDetailActivity paramOrderDetailActivity, long millisInFuture, long countDownInterval, Button countDownButton) {
+    public OrderDetailCountDownTimer(OrderDetailActivity orderDetailActivity, long millisInFuture, long countDownInterval, Button countDownButton) {
         super(millisInFuture, countDownInterval);
-        this.orderDetailActivity = paramOrderDetailActivity;
+        this.orderDetailActivity = orderDetailActivity;
         this.countDownButton = countDownButton;
     }
 
@@ -25,6 +25,6 @@ public class OrderDetailCountDownTimer extends CountDownTimer {
     }
 
     @SuppressLint("ResourceAsColor")
-    public void onTick(long paramLong) {
+    public void onTick(long millisUntilFinished) {
     }
 }

@@ -10,14 +10,14 @@ import com.torsavel.util.AppUtils2;
 class OrderDetailDialClickListener implements View.OnClickListener {
 	final OrderDetailActivity orderDetailActivity;
 
-	OrderDetailDialClickListener(OrderDetailActivity paramOrderDetailActivity) {
-		this.orderDetailActivity = paramOrderDetailActivity;
+	OrderDetailDialClickListener(OrderDetailActivity orderDetailActivity) {
+		this.orderDetailActivity = orderDetailActivity;
 	}
 
 	/**
 	 * The number comes from the clicked view's tag, which must be a String.
 	 */
-	public void onClick(View paramView) {
-		AppUtils2.call(this.orderDetailActivity, (String) paramView.getTag());
+	public void onClick(View v) {
+		AppUtils2.call(this.orderDetailActivity, (String) v.getTag());
 	}
 }

@@ -20,15 +20,15 @@ class OrderDetailHandler extends Handler {
 
 	final OrderDetailActivity orderDetailActivity;
 
-	OrderDetailHandler(OrderDetailActivity paramOrderDetailActivity) {
-		this.orderDetailActivity = paramOrderDetailActivity;
+	OrderDetailHandler(OrderDetailActivity orderDetailActivity) {
+		this.orderDetailActivity = orderDetailActivity;
 	}
 
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		// obj must be a boxed Integer; any other type throws ClassCastException, and an index
 		// outside orderList throws from get.
-		int i = ((Integer) paramMessage.obj).intValue();
-		Order8050 order = (Order8050) orderDetailActivity.orderList.get(i);
+		int i = ((Integer) msg.obj).intValue();
+		Order8050 order = orderDetailActivity.orderList.get(i);
 		String longitude = order.getLongitude();
 		String latitude = order.getLatitude();
 		String deliveryAddress = order.getDelivery_address();

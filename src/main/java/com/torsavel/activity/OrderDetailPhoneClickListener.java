@@ -12,11 +12,11 @@ class OrderDetailPhoneClickListener implements View.OnClickListener {
 
 	final OrderDetailActivity orderDetailActivity;
 
-	OrderDetailPhoneClickListener(OrderDetailActivity paramOrderDetailActivity) {
-		this.orderDetailActivity = paramOrderDetailActivity;
+	OrderDetailPhoneClickListener(OrderDetailActivity orderDetailActivity) {
+		this.orderDetailActivity = orderDetailActivity;
 	}
 
-	public void onClick(View paramView) {
-		AppUtils2.call(this.orderDetailActivity, (String) paramView.getTag());
+	public void onClick(View v) {
+		AppUtils2.call(this.orderDetailActivity, (String) v.getTag());
 	}
 }

@@ -41,7 +41,7 @@ public class OrderFormListActivity extends BaseActivity implements
 	private ImageView backButton;
 	private TextView titleView;
 	private List<OrderResult> orders = new ArrayList<OrderResult>();
-	private com.torsavel.adapter.OrderResultAdapter adapter;
+	private OrderResultAdapter adapter;
 	private String apiCode;// 订单列表接口码
 	private String driverId;// 司机ID
 	private String clientType;// 客户端类型

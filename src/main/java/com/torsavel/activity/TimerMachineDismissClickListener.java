@@ -12,7 +12,7 @@ class TimerMachineDismissClickListener implements View.OnClickListener {
 	/**
 	 * Closes the stop dialog only; timer and status stay as they were.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		this.timerMachineActivity.stopDialog.dismiss();
 	}
 }

@@ -13,7 +13,7 @@ class TimerMachineStartWorkClickListener implements View.OnClickListener {
 	 * Ticking is removed before the begin-time request, so no scheduled tick runs alongside it;
 	 * status "3", running false and the start layout then show the stopped state.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		this.timerMachineActivity.stopDialog.dismiss();
 		this.timerMachineActivity.status = "3";
 		this.timerMachineActivity.actionButton.setText("开始工作");

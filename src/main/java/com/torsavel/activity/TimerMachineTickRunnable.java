@@ -3,8 +3,8 @@ package com.torsavel.activity;
 class TimerMachineTickRunnable implements Runnable {
 	final TimerMachineActivity timerMachineActivity;
 
-	TimerMachineTickRunnable(TimerMachineActivity paramTimerMachineActivity) {
-		this.timerMachineActivity = paramTimerMachineActivity;
+	TimerMachineTickRunnable(TimerMachineActivity timerMachineActivity) {
+		this.timerMachineActivity = timerMachineActivity;
 	}
 
 	public void run() {
