@@ -1071,8 +1071,8 @@ public class MainActivity extends SlidingFragmentActivity implements
 					// and refreshes the list.
 					if(!TextUtils.isEmpty(orderState) && orderState.equals("1")){
 						if(selectedHolder != null){
-							if(selectedHolder.f.getVisibility() == View.VISIBLE){
-								String currentTimeString = selectedHolder.f.getText().toString();
+							if(selectedHolder.timerText.getVisibility() == View.VISIBLE){
+								String currentTimeString = selectedHolder.timerText.getText().toString();
 								try {
 									// The countdown shown in the tapped row is passed on. -1 means
 									// there was no readable countdown.

@@ -11,29 +11,29 @@ class OrderClickListener2
 {
   final OrderListAdapter adapter;
 
-  OrderClickListener2(OrderListAdapter paramOrderAdapter)
+  OrderClickListener2(OrderListAdapter orderAdapter)
   {
-    this.adapter = paramOrderAdapter;
+    this.adapter = orderAdapter;
   }
 
   /**
    * The stored STATE preference must parse as an integer. States 3 and 6 only notify the handler;
    * any other state grabs the order held in the tapped view's tag.
    */
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    int i = Integer.parseInt(UserPreferences.getValue(this.adapter.context, "STATE"));
-    if (3 == i) {
-      Message message1 = this.adapter.handler.obtainMessage();
-      message1.what = 291;
-      this.adapter.handler.sendMessage(message1);
+    int state = Integer.parseInt(UserPreferences.getValue(this.adapter.context, "STATE"));
+    if (3 == state) {
+      Message msg = this.adapter.handler.obtainMessage();
+      msg.what = 291;
+      this.adapter.handler.sendMessage(msg);
     }
-    else if (6 == i) {
-      Message message2 = this.adapter.handler.obtainMessage();
-      message2.what = 292;
-      this.adapter.handler.sendMessage(message2);
+    else if (6 == state) {
+      Message msg = this.adapter.handler.obtainMessage();
+      msg.what = 292;
+      this.adapter.handler.sendMessage(msg);
     } else {
-      Response_list_orders order = (Response_list_orders)paramView.getTag();
+      Response_list_orders order = (Response_list_orders)v.getTag();
       // Set before grabOrder so that endNetWork opens this order on success.
       this.adapter.orderId = order.getOrder_id();
       this.adapter.grabOrder(this.adapter.orderId);

@@ -25,14 +25,14 @@ public class OrderCountDownTimer extends CountDownTimer
 
 	final OrderListAdapter adapter;
 
-	public OrderCountDownTimer(OrderListAdapter paramOrderListAdapter, long paramLong1, long paramLong2, TextView paramTextView, ImageView paramImageView, LinearLayout paramLinearLayout, Response_list_orders paramOrder)
+	public OrderCountDownTimer(OrderListAdapter adapter, long millisInFuture, long countDownInterval, TextView countdownText, ImageView statusIcon, LinearLayout itemLayout, Response_list_orders order)
 	{
-		super(paramLong1, paramLong2);
-		this.adapter = paramOrderListAdapter;
-		this.countdownText = paramTextView;
-		this.order = paramOrder;
-		this.itemLayout = paramLinearLayout;
-		this.statusIcon = paramImageView;
+		super(millisInFuture, countDownInterval);
+		this.adapter = adapter;
+		this.countdownText = countdownText;
+		this.order = order;
+		this.itemLayout = itemLayout;
+		this.statusIcon = statusIcon;
 	}
 
 	@SuppressLint({"ResourceAsColor"})
@@ -78,13 +78,13 @@ public class OrderCountDownTimer extends CountDownTimer
 	}
 
 	@SuppressLint({"ResourceAsColor"})
-	public void onTick(long paramLong) {
+	public void onTick(long millisUntilFinished) {
 		if (!this.order.getOrder_id().equals(((Response_list_orders) this.itemLayout.getTag()).getOrder_id()))
 			return;
 		this.countdownText.setVisibility(View.VISIBLE);
 		this.statusIcon.setVisibility(View.INVISIBLE);
 		// Integer division truncates, so 5998 ms left shows 5.
-		this.countdownText.setText(String.valueOf(paramLong / 1000L));
+		this.countdownText.setText(String.valueOf(millisUntilFinished / 1000L));
 		this.itemLayout.setBackgroundResource(R.drawable.orderlitem);
 		// The row stays disabled during the countdown, and onFinish enables it again.
 		this.itemLayout.setEnabled(false);

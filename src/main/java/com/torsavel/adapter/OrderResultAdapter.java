@@ -50,43 +50,43 @@ public class OrderResultAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		OrderResultHolder orh;
+		OrderResultHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_order_result_lv, null);
-			orh = new OrderResultHolder(this);
-			orh.price = (TextView) convertView
+			holder = new OrderResultHolder(this);
+			holder.price = (TextView) convertView
 					.findViewById(R.id.item_order_price_tv);
-			orh.submitTime = (TextView) convertView
+			holder.submitTime = (TextView) convertView
 					.findViewById(R.id.item_order_submittime_tv);
-			orh.senderAddress = (TextView) convertView
+			holder.senderAddress = (TextView) convertView
 					.findViewById(R.id.item_order_sender_address_tv);
-			orh.receiverAddress = (TextView) convertView
+			holder.receiverAddress = (TextView) convertView
 					.findViewById(R.id.item_order_receiver_address_tv);
-			orh.stateText = (TextView) convertView
+			holder.stateText = (TextView) convertView
 					.findViewById(R.id.item_order_result_state);
-			orh.typeIcon = (ImageView) convertView
+			holder.typeIcon = (ImageView) convertView
 					.findViewById(R.id.item_order_type_icon);
-			orh.receiversLayout = (LinearLayout) convertView
+			holder.receiversLayout = (LinearLayout) convertView
 					.findViewById(R.id.item_order_receivers_ll);
-			orh.typeLabel = (TextView) convertView
+			holder.typeLabel = (TextView) convertView
 					.findViewById(R.id.item_order_type_tv);
-			orh.tagView = (TextView) convertView.findViewById(R.id.red_view);
+			holder.tagView = (TextView) convertView.findViewById(R.id.red_view);
 			
-			convertView.setTag(orh);
+			convertView.setTag(holder);
 		}else{
-			orh=(OrderResultHolder) convertView.getTag();
+			holder=(OrderResultHolder) convertView.getTag();
 		}
 		// A null item leaves the recycled view exactly as it was last bound.
-		OrderResult or = results.get(position);
+		OrderResult result = results.get(position);
 		
-		if(or!=null){
-			String type=or.getClassify(); //订单类型
-			String isOrderTime=or.getType();
+		if(result!=null){
+			String type=result.getClassify(); //订单类型
+			String isOrderTime=result.getType();
 			//设置红色标志显示或隐藏
 			if(!TextUtils.isEmpty(isOrderTime)&&isOrderTime.equals("2")){//如果为预约单
-				orh.tagView.setVisibility(View.VISIBLE);
+				holder.tagView.setVisibility(View.VISIBLE);
 			}else{//先置为不可见
-				orh.tagView.setVisibility(View.INVISIBLE);
+				holder.tagView.setVisibility(View.INVISIBLE);
 			}
 			
 			//设置订单类型标识、类型文字和终点地址
@@ -95,149 +95,149 @@ public class OrderResultAdapter extends BaseAdapter {
 			// distance-based, "5" moving, "7" fixed price, "8" per piece. Anything else is treated
 			// as single-point.
 			if(type!=null){ 
-				orh.typeIcon.setVisibility(View.VISIBLE);
-				receiver_add=or.getReceiver_add();
+				holder.typeIcon.setVisibility(View.VISIBLE);
+				receiver_add=result.getReceiver_add();
 				
 				//不同的订单类型显示不同的图标和文字
 				if(type.equals("4")){//多点单
-					orh.typeLabel.setText("多点");
-					orh.receiversLayout.setVisibility(View.VISIBLE);
-					orh.typeIcon.setImageResource(R.drawable.icon_multi);
-					orh.price.setTextColor(context.getResources().getColor(R.color.font_red));
-					orh.stateText.setTextColor(context.getResources().getColor(R.color.font_red));
-					orh.receiverAddress.setText(receiver_add);
+					holder.typeLabel.setText("多点");
+					holder.receiversLayout.setVisibility(View.VISIBLE);
+					holder.typeIcon.setImageResource(R.drawable.icon_multi);
+					holder.price.setTextColor(context.getResources().getColor(R.color.font_red));
+					holder.stateText.setTextColor(context.getResources().getColor(R.color.font_red));
+					holder.receiverAddress.setText(receiver_add);
 
 					//若为多点单则取出最后一点地址作为receiver_add
-					List<Receivers> receivers=or.getReceivers();
+					List<Receivers> receivers=result.getReceivers();
 					if(receivers!=null&&receivers.size()>0){
 						Receivers endReceiverPoint=receivers.get(receivers.size()-1);
 						if(endReceiverPoint!=null){
 							receiver_add=endReceiverPoint.getReceiver_add();
 							if(!TextUtils.isEmpty(receiver_add)){
-								orh.receiverAddress.setText(receiver_add);
+								holder.receiverAddress.setText(receiver_add);
 							}
 						}
 					}
 				}else if(type.equals("2")){//包时单
-					orh.typeLabel.setText("包时");
-					orh.receiversLayout.setVisibility(View.GONE);
-					orh.typeIcon.setImageResource(R.drawable.icon_time);
+					holder.typeLabel.setText("包时");
+					holder.receiversLayout.setVisibility(View.GONE);
+					holder.typeIcon.setImageResource(R.drawable.icon_time);
 					
 					//设置价格字体颜色为红色
-					orh.price.setTextColor(context.getResources().getColor(R.color.font_red));
+					holder.price.setTextColor(context.getResources().getColor(R.color.font_red));
 					//设置状态文字颜色为红色
-					orh.stateText.setTextColor(context.getResources().getColor(R.color.font_red));
+					holder.stateText.setTextColor(context.getResources().getColor(R.color.font_red));
 					
-					orh.receiverAddress.setText(or.getReceiver_add());
+					holder.receiverAddress.setText(result.getReceiver_add());
 				}else if(type.equals("3")){//计程单
-					orh.typeLabel.setText("计程");
-					orh.receiversLayout.setVisibility(View.GONE);
-					orh.typeIcon.setImageResource(R.drawable.icon_drunken);
+					holder.typeLabel.setText("计程");
+					holder.receiversLayout.setVisibility(View.GONE);
+					holder.typeIcon.setImageResource(R.drawable.icon_drunken);
 					
 					//设置价格字体颜色为红色
-					orh.price.setTextColor(context.getResources().getColor(R.color.font_red));
+					holder.price.setTextColor(context.getResources().getColor(R.color.font_red));
 					//设置状态文字颜色为红色
-					orh.stateText.setTextColor(context.getResources().getColor(R.color.font_red));
+					holder.stateText.setTextColor(context.getResources().getColor(R.color.font_red));
 					
-					orh.receiverAddress.setText(or.getReceiver_add());
+					holder.receiverAddress.setText(result.getReceiver_add());
 				}else if(type.equals("5")){//搬家单
-					orh.typeLabel.setText("搬家");
-					orh.receiversLayout.setVisibility(View.GONE);
-					orh.typeIcon.setImageResource(R.drawable.icon_drunken);
+					holder.typeLabel.setText("搬家");
+					holder.receiversLayout.setVisibility(View.GONE);
+					holder.typeIcon.setImageResource(R.drawable.icon_drunken);
 					
 					//设置价格字体颜色为红色
-					orh.price.setTextColor(context.getResources().getColor(R.color.font_red));
+					holder.price.setTextColor(context.getResources().getColor(R.color.font_red));
 					//设置状态文字颜色为红色
-					orh.stateText.setTextColor(context.getResources().getColor(R.color.font_red));
+					holder.stateText.setTextColor(context.getResources().getColor(R.color.font_red));
 					
-					orh.receiverAddress.setText(or.getReceiver_add());
+					holder.receiverAddress.setText(result.getReceiver_add());
 				}else if(type.equals("7")){
-					orh.typeLabel.setText("一口价");
-					orh.receiversLayout.setVisibility(View.GONE);
-					orh.typeIcon.setImageResource(R.drawable.icon_price);
+					holder.typeLabel.setText("一口价");
+					holder.receiversLayout.setVisibility(View.GONE);
+					holder.typeIcon.setImageResource(R.drawable.icon_price);
 					
 					//设置价格字体颜色为红色
-					orh.price.setTextColor(context.getResources().getColor(R.color.font_red));
+					holder.price.setTextColor(context.getResources().getColor(R.color.font_red));
 					//设置状态文字颜色为红色
-					orh.stateText.setTextColor(context.getResources().getColor(R.color.font_red));
+					holder.stateText.setTextColor(context.getResources().getColor(R.color.font_red));
 					
-					orh.receiverAddress.setText(or.getReceiver_add());
+					holder.receiverAddress.setText(result.getReceiver_add());
 					
 				}else if(type.equals("8")){//按件单
-					orh.typeLabel.setText("按件");
-					orh.receiversLayout.setVisibility(View.GONE);
-					orh.typeIcon.setImageResource(2130837646);
+					holder.typeLabel.setText("按件");
+					holder.receiversLayout.setVisibility(View.GONE);
+					holder.typeIcon.setImageResource(2130837646);
 					
 					//设置价格字体颜色为红色
-					orh.price.setTextColor(context.getResources().getColor(R.color.font_red));
+					holder.price.setTextColor(context.getResources().getColor(R.color.font_red));
 					//设置状态文字颜色为红色
-					orh.stateText.setTextColor(context.getResources().getColor(R.color.font_red));
+					holder.stateText.setTextColor(context.getResources().getColor(R.color.font_red));
 					
-					orh.receiverAddress.setText(or.getReceiver_add());
+					holder.receiverAddress.setText(result.getReceiver_add());
 				}else{//单点单
-					orh.typeLabel.setText("单点");
-					orh.typeIcon.setImageResource(R.drawable.icon_single);
+					holder.typeLabel.setText("单点");
+					holder.typeIcon.setImageResource(R.drawable.icon_single);
 					
 					//设置价格字体颜色为红色
-					orh.price.setTextColor(context.getResources().getColor(R.color.font_red));
+					holder.price.setTextColor(context.getResources().getColor(R.color.font_red));
 					//设置状态文字颜色为红色
-					orh.stateText.setTextColor(context.getResources().getColor(R.color.font_red));
+					holder.stateText.setTextColor(context.getResources().getColor(R.color.font_red));
 					
 					// For single-point orders, an empty receiver address hides the receivers
 					// layout entirely.
 					if(TextUtils.isEmpty(receiver_add)){
-						orh.receiversLayout.setVisibility(View.GONE);
+						holder.receiversLayout.setVisibility(View.GONE);
 					}else{
-						orh.receiversLayout.setVisibility(View.VISIBLE);
-						orh.receiverAddress.setText(or.getReceiver_add());
+						holder.receiversLayout.setVisibility(View.VISIBLE);
+						holder.receiverAddress.setText(result.getReceiver_add());
 					}
 				}
 			}else{
-				orh.typeIcon.setVisibility(View.VISIBLE);
-				orh.typeIcon.setVisibility(View.GONE);
-				orh.typeLabel.setText("");
-				orh.receiversLayout.setVisibility(View.GONE);
+				holder.typeIcon.setVisibility(View.VISIBLE);
+				holder.typeIcon.setVisibility(View.GONE);
+				holder.typeLabel.setText("");
+				holder.receiversLayout.setVisibility(View.GONE);
 			}
 
-			orh.price.setText("\uffe5 " + or.getPrice());
-			orh.submitTime.setText(or.getSubmit_time());
-			orh.senderAddress.setText(or.getSender_add());
+			holder.price.setText("\uffe5 " + result.getPrice());
+			holder.submitTime.setText(result.getSubmit_time());
+			holder.senderAddress.setText(result.getSender_add());
 
 			// The state must be a decimal integer string. Values 1 to 10 map to labels, and
 			// anything else shows the fallback text.
-			switch (Integer.parseInt(or.getState())) {//设置订单状态
+			switch (Integer.parseInt(result.getState())) {//设置订单状态
 			case 1:
-				orh.stateText.setText("提单成功");
+				holder.stateText.setText("提单成功");
 				break;
 			case 2:
-				orh.stateText.setText("接单成功");
+				holder.stateText.setText("接单成功");
 				break;
 			case 3:
-				orh.stateText.setText("取货中");
+				holder.stateText.setText("取货中");
 				break;
 			case 4:
-				orh.stateText.setText("配送中");
+				holder.stateText.setText("配送中");
 				break;
 			case 5:
-				orh.stateText.setText("配送完成");
+				holder.stateText.setText("配送完成");
 				break;
 			case 6:
-				orh.stateText.setText("司机返单");
+				holder.stateText.setText("司机返单");
 				break;
 			case 7:
-				orh.stateText.setText("用户取消");
+				holder.stateText.setText("用户取消");
 				break;
 			case 8:
-				orh.stateText.setText("5分钟内无车辆接单");
+				holder.stateText.setText("5分钟内无车辆接单");
 				break;
 			case 9:
-				orh.stateText.setText("待支付");
+				holder.stateText.setText("待支付");
 				break;
 			case 10:
-				orh.stateText.setText("人工派单中");
+				holder.stateText.setText("人工派单中");
 				break;
 			default:
-				orh.stateText.setText("状态不明"); // 应该不会有
+				holder.stateText.setText("状态不明"); // 应该不会有
 				break;
 			}
 		}

@@ -10,30 +10,30 @@ import android.widget.TextView;
 public class OrderViewHolder
 {
   final OrderListAdapter adapter;
-  TextView a;
-  TextView b;
-  TextView c;
-  TextView d;
-  TextView e;
-  public TextView f;
-  public ImageView g;
-  LinearLayout h;
-  LinearLayout i;
-  TextView j;
-  TextView k;
-  ImageView l;
-  LinearLayout m;
-  TextView n;
-  LinearLayout o;
-  LinearLayout p;
-  LinearLayout q;
-  LinearLayout r;
-  LinearLayout s;
-  TextView t;
-  LinearLayout u;
+  TextView earliestTimeText;
+  TextView postPriceText;
+  TextView fromAddressText;
+  TextView toAddressText;
+  TextView combineDistanceText;
+  public TextView timerText;
+  public ImageView grabIcon;
+  LinearLayout grabButton;
+  LinearLayout addressLayout;
+  TextView senderAddressText;
+  TextView totalAddressText;
+  ImageView addressArrow;
+  LinearLayout typeButton;
+  TextView typeNameText;
+  LinearLayout bottomBar;
+  LinearLayout truckMoveLayout;
+  LinearLayout combineLayout;
+  LinearLayout addressButtonLayout;
+  LinearLayout lineAddressLayout;
+  TextView lineNameText;
+  LinearLayout distanceFromLayout;
 
-  public OrderViewHolder(OrderListAdapter paramOrderAdapter)
+  public OrderViewHolder(OrderListAdapter orderAdapter)
   {
-    this.adapter = paramOrderAdapter;
+    this.adapter = orderAdapter;
   }
 }
