@@ -3,7 +3,9 @@ package com.torsavel.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.widget.Button;
 
@@ -36,11 +38,10 @@ public class BottomMenuDialog extends Dialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Window window = getWindow();
-		// 80 is Gravity.BOTTOM. The -1, -2 below are MATCH_PARENT width and WRAP_CONTENT height.
-		window.setGravity(80);
+		window.setGravity(Gravity.BOTTOM);
 		window.setWindowAnimations(R.style.dialogWindowAnim);
 		setContentView(R.layout.take_photo_layout);
-		window.setLayout(-1, -2);
+		window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		Button mPhotoBtn = (Button) window.findViewById(R.id.btn_take_photo);
 		mPhotoBtn.setOnClickListener(listener);
 		mPhotoBtn = (Button) window.findViewById(R.id.btn_pick_photo);

@@ -45,7 +45,7 @@ public class ConfirmDialog {
 
 	public void hideTitle() {
 		// 8 is View.GONE, so the title takes no space.
-		titleView.setVisibility(8);
+		titleView.setVisibility(View.GONE);
 	}
 
 	public boolean isShowing() {

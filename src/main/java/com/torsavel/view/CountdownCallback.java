@@ -1,6 +1,6 @@
 package com.torsavel.view;
 
-public  interface CountdownCallback {
+public interface CountdownCallback {
 
 	/**
 	 * Called from the tick five minutes before the end. timeEnd is called when zero seconds

@@ -31,15 +31,15 @@ public class CustomDigitalClock extends DigitalClock {
 	 * Pads only one-character strings, so "5" becomes "05" and "12" stays as it is. Case 1 falls
 	 * through into default, which only breaks.
 	 */
-	private String padZero(String victim) {
-	    switch (victim.length()) {
+	private String padZero(String value) {
+	    switch (value.length()) {
 	    	case 1:
-	    		victim = "0" + victim;
+	    		value = "0" + value;
 	        default:
 	        	break;
 	    }
 
-	    return victim;
+	    return value;
 	}
 
 	final void updateTimeFormat() {

@@ -34,7 +34,7 @@ public class FrameLoadingView extends LinearLayout {
 		clickView = ((ImageView) view.findViewById(R.id.iv_for_click));
 		// A null clickListener leaves the click image without a handler.
 		clickView.setOnClickListener(clickListener);
-		addView(view, new LayoutParams(-1, -1));
+		addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		// Loaded once and reused by every startAnimation call.
 		animation = AnimationUtils.loadAnimation(context, R.anim.frame_loading);
 		frameView.startAnimation(animation);

@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
@@ -58,11 +60,10 @@ public class OrderInfoDialog extends Dialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Window window = getWindow();
-		// 80 is Gravity.BOTTOM. The layout below is full width and content height.
-		window.setGravity(80);
+		window.setGravity(Gravity.BOTTOM);
 		window.setWindowAnimations(R.style.dialogWindowAnim);
 		setContentView(R.layout.order_info_dialog);
-		window.setLayout(-1, -2);
+		window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		this.confirmButton = ((Button) window.findViewById(R.id.order_yes));
 		this.confirmButton.setOnClickListener(this.listener);
 		this.cancelButton = ((Button) window.findViewById(R.id.order_no));

@@ -25,7 +25,7 @@ public class ScaleLoadingView extends LinearLayout {
 		View view = LayoutInflater.from(getContext()).inflate(
 				R.layout.scale_loading_view, null);
 		imageView = ((ImageView) view.findViewById(R.id.iv_for_loading));
-		addView(view, new LayoutParams(-1, -1));
+		addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		startAnimation(true);
 	}
 

@@ -3,8 +3,8 @@ package com.torsavel.view;
 /**
  * Implemented by the list's owner to handle load-more and refresh requests.
  */
-public abstract interface XListViewListener {
-	public abstract void onLoadMore();
+public interface XListViewListener {
+	public void onLoadMore();
 
-	public abstract void onRefresh();
+	public void onRefresh();
 }
