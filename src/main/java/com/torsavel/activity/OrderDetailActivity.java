@@ -1105,18 +1105,17 @@ public class OrderDetailActivity extends BaseActivity implements
 				reloadOrderList(order);
 			
 			}else{
-				// 4 is View.INVISIBLE, which hides the buttons but keeps their space in the title
-				// bar.
-				cancelButton.setVisibility(4);
-				photoButton.setVisibility(4);
+				// INVISIBLE hides the buttons but keeps their space in the title bar.
+				cancelButton.setVisibility(View.INVISIBLE);
+				photoButton.setVisibility(View.INVISIBLE);
 				finishedLayout.setVisibility(View.GONE);
 				detailScrollView.setVisibility(View.VISIBLE);
 				bindOrder(order);
 			}
 			
 		}else{
-			cancelButton.setVisibility(4);
-			photoButton.setVisibility(4);
+			cancelButton.setVisibility(View.INVISIBLE);
+			photoButton.setVisibility(View.INVISIBLE);
 			finishedLayout.setVisibility(View.GONE);
 			detailScrollView.setVisibility(View.VISIBLE);
 			bindOrder(order);
