@@ -57,8 +57,8 @@ public class XGCustomPushReceiver extends XGPushBaseReceiver {
 	// 通知展示
 	@Override
 	public void onNotifactionShowedResult(Context context,
-			XGPushShowedResult notifiShowedRlt) {
-		String customContent = notifiShowedRlt.getCustomContent();
+			XGPushShowedResult showedResult) {
+		String customContent = showedResult.getCustomContent();
 		if (!TextUtils.isEmpty(customContent)) {
 			CustomMessage baby = gson.fromJson(customContent, CustomMessage.class);
 			if (baby != null) {

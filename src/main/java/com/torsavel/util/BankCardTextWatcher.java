@@ -46,20 +46,20 @@ class BankCardTextWatcher implements TextWatcher {
 			}
 
 			// 每4位插入一个空格
-			int spaceTemp = 0;
+			int newSpaceCount = 0;
 			for (int i = 0; i < buffer.length(); i++) {
 				// The indices count spaces already inserted, so 4, 9, 14 and 19 put a space after
 				// every fourth digit. Digits after the sixteenth get no further spaces.
 				if (i == 4 || i == 9 || i == 14 || i == 19) {
 					buffer.insert(i, ' ');
-					spaceTemp++;
+					newSpaceCount++;
 				}
 			}
 			// 根据新增的空格数后移光标
-			if (spaceTemp > spaceCount) {
+			if (newSpaceCount > spaceCount) {
 				// Moves the cursor right by the spaces gained, e.g. typing the fifth digit adds
 				// one space and the cursor skips past it.
-				cursorPosition = spaceTemp - spaceCount + cursorPosition;
+				cursorPosition = newSpaceCount - spaceCount + cursorPosition;
 			}
 
 			c = new char[buffer.length()];
@@ -74,10 +74,10 @@ class BankCardTextWatcher implements TextWatcher {
 			// Setting the text runs all three callbacks again; onTextChanged keeps that nested
 			// pass from formatting.
 			editText.setText(str);
-			Editable etable = editText.getText();
+			Editable editable = editText.getText();
 
 			// 将光标放到该放的位置
-			Selection.setSelection(etable, cursorPosition);
+			Selection.setSelection(editable, cursorPosition);
 
 			needsFormat = false;
 		}

@@ -10,9 +10,9 @@ class PhoneClearClickListener implements View.OnClickListener {
 
     private final EditText editText;
 
-    PhoneClearClickListener(PhoneTextWatcher phoneTextWatcher, EditText et) {
+    PhoneClearClickListener(PhoneTextWatcher phoneTextWatcher, EditText editText) {
         owner = phoneTextWatcher;
-        editText = et;
+        this.editText = editText;
     }
 
     /**

@@ -51,20 +51,20 @@ class PhoneNumberTextWatcher implements TextWatcher {
 			}
 
 			// 按3-4-4的格式插入空格
-			int spaceTemp = 0;
+			int newSpaceCount = 0;
 			for (int i = 0; i < buffer.length(); i++) {
 				// The indices count spaces already inserted, so 3 and 8 give the 3-4-4 split.
 				// Digits after the eleventh get no further spaces.
 				if (i == 3 || i == 8) {
 					buffer.insert(i, ' ');
-					spaceTemp++;
+					newSpaceCount++;
 				}
 			}
 			// 根据新增的空格数后移光标
-			if (spaceTemp > spaceCount) {
+			if (newSpaceCount > spaceCount) {
 				// Moves the cursor right by the spaces gained, e.g. typing the fourth digit adds
 				// one space and the cursor skips past it.
-				cursorPosition = spaceTemp - spaceCount + cursorPosition;
+				cursorPosition = newSpaceCount - spaceCount + cursorPosition;
 			}
 
 			c = new char[buffer.length()];
@@ -79,10 +79,10 @@ class PhoneNumberTextWatcher implements TextWatcher {
 			// Setting the text runs all three callbacks again; onTextChanged keeps that nested
 			// pass from formatting.
 			editText.setText(str);
-			Editable etable = editText.getText();
+			Editable editable = editText.getText();
 
 			// 将光标放到该放的位置
-			Selection.setSelection(etable, cursorPosition);
+			Selection.setSelection(editable, cursorPosition);
 
 			needsFormat = false;
 		}

@@ -19,10 +19,10 @@ class PhoneTextWatcher implements TextWatcher {
     private final ImageButton clearButton;
     private final TextView submitView;
 
-    PhoneTextWatcher(TextView tv, ImageButton ibtn, EditText et) {
-        submitView = tv;
-        clearButton = ibtn;
-        editText = et;
+    PhoneTextWatcher(TextView submitView, ImageButton clearButton, EditText editText) {
+        this.submitView = submitView;
+        this.clearButton = clearButton;
+        this.editText = editText;
     }
 
     @Override

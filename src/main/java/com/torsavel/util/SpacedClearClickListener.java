@@ -10,9 +10,9 @@ class SpacedClearClickListener implements View.OnClickListener {
 
     private final EditText editText;
 
-    SpacedClearClickListener(SpacedTextWatcher spacedTextWatcher, EditText et) {
+    SpacedClearClickListener(SpacedTextWatcher spacedTextWatcher, EditText editText) {
         owner = spacedTextWatcher;
-        editText = et;
+        this.editText = editText;
     }
 
     /**

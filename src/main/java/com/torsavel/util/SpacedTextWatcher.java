@@ -14,9 +14,9 @@ class SpacedTextWatcher implements TextWatcher {
     private final EditText editText;
     private final ImageButton clearButton;
 
-    SpacedTextWatcher(ImageButton ibtn, EditText et) {
-        clearButton = ibtn;
-        editText = et;
+    SpacedTextWatcher(ImageButton clearButton, EditText editText) {
+        this.clearButton = clearButton;
+        this.editText = editText;
     }
 
     @Override

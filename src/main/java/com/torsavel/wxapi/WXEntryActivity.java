@@ -16,8 +16,8 @@ public class WXEntryActivity extends WechatHandlerActivity {
     @Override
     public void onGetMessageFromWXReq(WXMediaMessage msg) {
         //从微信启动第三方
-        Intent iLaunchMyself = getPackageManager().getLaunchIntentForPackage(getPackageName());
-        startActivity(iLaunchMyself);
+        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        startActivity(launchIntent);
     }
     @Override
     public void onShowMessageFromWXReq(WXMediaMessage msg) {
