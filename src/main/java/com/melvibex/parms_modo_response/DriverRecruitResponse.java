@@ -10,10 +10,9 @@ public class DriverRecruitResponse extends BaseResponse {
 
 
 	/**
-	 * Inner class named obj. The list field below reuses the name, which Java allows because type
-	 * names and field names are kept apart. Each instance needs an enclosing response.
+	 * One recruit of the obj list. Each instance needs an enclosing response.
 	 */
-	public class obj implements Serializable {
+	public class Recruit implements Serializable {
 		String city_code;
 		String create_time;
 		/**
@@ -133,13 +132,13 @@ public class DriverRecruitResponse extends BaseResponse {
 	/**
 	 * Null until set, which is not the same as an empty list.
 	 */
-	private List<obj> obj;
+	private List<Recruit> obj;
 	/**
 	 * The success flag is held as text, not as a boolean.
 	 */
 	String success;
 
-	public List<obj> getObj() {
+	public List<Recruit> getObj() {
 		return obj;
 	}
 
@@ -147,7 +146,7 @@ public class DriverRecruitResponse extends BaseResponse {
 		return success;
 	}
 
-	public void setObj(List<obj> obj) {
+	public void setObj(List<Recruit> obj) {
 		this.obj = obj;
 	}
 

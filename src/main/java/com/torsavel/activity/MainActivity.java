@@ -193,7 +193,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 	private List<Response_list_orders> orders = new ArrayList<Response_list_orders>();  // 订单数据列表
 	private List<String> readIds = new ArrayList<String>();
 	private AnimationSet animationSet;
-	private List<DriverRecruitResponse.obj> recruitList = new ArrayList<DriverRecruitResponse.obj>();
+	private List<DriverRecruitResponse.Recruit> recruitList = new ArrayList<DriverRecruitResponse.Recruit>();
 	/**
 	 * -1 means the tapped order had no readable countdown.
 	 */
@@ -968,7 +968,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 						&& recruitResponse.getObj().size() > 0) {
 					recruitList.clear();
 					// Only the first recruit entry is used.
-					DriverRecruitResponse.obj object = recruitResponse.getObj().get(0);
+					DriverRecruitResponse.Recruit object = recruitResponse.getObj().get(0);
 					if (object != null) {
 						recruitTitle = object.getTitle();
 						recruitId = object.getId();

@@ -21,8 +21,8 @@ import java.util.List;
 public class TitleAdapter extends BaseAdapter {
 
 	private Context context;
-	private List<DriverRecruitResponse.obj> items=new ArrayList<DriverRecruitResponse.obj>();
-	public TitleAdapter(Context context, List<DriverRecruitResponse.obj> items){
+	private List<DriverRecruitResponse.Recruit> items=new ArrayList<DriverRecruitResponse.Recruit>();
+	public TitleAdapter(Context context, List<DriverRecruitResponse.Recruit> items){
 		this.context=context;
 		this.items=items;
 	}

@@ -23,7 +23,7 @@ import com.torsavel.util.ValidateUtils;
 import com.torsavel.view.XListView;
 import com.torsavel.view.XListViewListener;
 import com.melvibex.parms_modo_response.DriverRecruitResponse;
-import com.melvibex.parms_modo_response.DriverRecruitResponse.obj;
+import com.melvibex.parms_modo_response.DriverRecruitResponse.Recruit;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class DriverRecruitFragment extends Fragment implements
 	 * page turns it off.
 	 */
 	private int pageSize = 5;
-	private List<obj> drivers = new ArrayList<DriverRecruitResponse.obj>();
+	private List<Recruit> drivers = new ArrayList<DriverRecruitResponse.Recruit>();
 	private Context context;
 	private XListView listView;
 	private TitleAdapter adapter;
@@ -82,9 +82,9 @@ public class DriverRecruitFragment extends Fragment implements
 					drivers.clear();
 				}
 				DriverRecruitResponse responses = (DriverRecruitResponse) response.result;
-				List<obj> getObj = responses.getObj();
+				List<Recruit> getObj = responses.getObj();
 				if (responses != null && getObj != null && getObj.size() > 0) {
-					List<obj> objs = responses.getObj();
+					List<Recruit> objs = responses.getObj();
 					if (objs.size() == pageSize) {
 						listView.setPullLoadEnable(true);
 					} else {
@@ -126,7 +126,7 @@ public class DriverRecruitFragment extends Fragment implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// List positions run one ahead of drivers: position 1 maps to drivers.get(0).
-		obj data = drivers.get(position - 1);
+		Recruit data = drivers.get(position - 1);
 		if (data == null)
 			return;
 		String url = data.getUrl();
