@@ -41,7 +41,7 @@ public class DriverRecruitFragment extends Fragment implements
 	 * page turns it off.
 	 */
 	private int pageSize = 5;
-	private List<Recruit> drivers = new ArrayList<DriverRecruitResponse.Recruit>();
+	private List<Recruit> drivers = new ArrayList<Recruit>();
 	private Context context;
 	private XListView listView;
 	private TitleAdapter adapter;
@@ -81,20 +81,19 @@ public class DriverRecruitFragment extends Fragment implements
 				if (offset == 0) {
 					drivers.clear();
 				}
-				DriverRecruitResponse responses = (DriverRecruitResponse) response.result;
-				List<Recruit> getObj = responses.getObj();
-				if (responses != null && getObj != null && getObj.size() > 0) {
-					List<Recruit> objs = responses.getObj();
-					if (objs.size() == pageSize) {
+				DriverRecruitResponse recruitResponse = (DriverRecruitResponse) response.result;
+				List<Recruit> recruits = recruitResponse.getObj();
+				if (recruitResponse != null && recruits != null && recruits.size() > 0) {
+					if (recruits.size() == pageSize) {
 						listView.setPullLoadEnable(true);
 					} else {
 						listView.setPullLoadEnable(false);
 					}
-					if (objs != null && objs.size() > 0) {
+					if (recruits != null && recruits.size() > 0) {
 						// Advances by pageSize, not by the count received: after pages of 5 and 3
 						// the offset is 10.
 						offset += pageSize;
-						drivers.addAll(objs);
+						drivers.addAll(recruits);
 						adapter.notifyDataSetChanged();
 					}
 				}
