@@ -24,7 +24,7 @@ class DestinationHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// msg.obj must be an Integer index: into destinationList when orderType is "4", otherwise
 		// into orderList.
-		int groupPosition = ((Integer) msg.obj).intValue();
+		int groupPosition = (Integer) msg.obj;
 		if (activity.orderType.equals("4")) {
 			Receivers receivers = activity.destinationList.get(groupPosition);
 			// startCity receives the longitude and endCity the latitude. They go to BNaviPoint in

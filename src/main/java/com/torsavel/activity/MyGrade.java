@@ -108,7 +108,7 @@ public class MyGrade extends BaseActivity  implements View.OnClickListener
             LinearLayout.LayoutParams right = new LinearLayout.LayoutParams(0,1);  
             right.weight = 100-grade;
             
-            nextNumberText.setText(new StringBuilder(String.valueOf(100 - grade)).toString());
+            nextNumberText.setText(String.valueOf(100 - grade));
             
             leftWeightView.setLayoutParams(left);
             rightWeightView.setLayoutParams(right);
@@ -129,7 +129,7 @@ public class MyGrade extends BaseActivity  implements View.OnClickListener
             leftWeightView.setLayoutParams(left);
             rightWeightView.setLayoutParams(right);
             
-        	nextNumberText.setText(new StringBuilder(String.valueOf(600 - grade)).toString());
+        	nextNumberText.setText(String.valueOf(600 - grade));
         	levelText.setText("中级");
             level.setImageResource(R.drawable.icon_sd_cess2);
             level_next.setImageResource(R.drawable.icon_sd_cess3);
@@ -141,7 +141,7 @@ public class MyGrade extends BaseActivity  implements View.OnClickListener
             left.weight = grade - 600;  
             LinearLayout.LayoutParams right = new LinearLayout.LayoutParams(0,1);  
             right.weight = 2000-grade;  
-            nextNumberText.setText(new StringBuilder(String.valueOf(2000 - grade)).toString());
+            nextNumberText.setText(String.valueOf(2000 - grade));
             leftWeightView.setLayoutParams(left );
             rightWeightView.setLayoutParams(right);
             levelText.setText("高级");

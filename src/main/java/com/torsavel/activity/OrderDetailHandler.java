@@ -27,8 +27,8 @@ class OrderDetailHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// obj must be a boxed Integer; any other type throws ClassCastException, and an index
 		// outside orderList throws from get.
-		int i = ((Integer) msg.obj).intValue();
-		Order8050 order = orderDetailActivity.orderList.get(i);
+		int position = (Integer) msg.obj;
+		Order8050 order = orderDetailActivity.orderList.get(position);
 		String longitude = order.getLongitude();
 		String latitude = order.getLatitude();
 		String deliveryAddress = order.getDelivery_address();

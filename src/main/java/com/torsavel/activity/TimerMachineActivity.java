@@ -94,10 +94,9 @@ public class TimerMachineActivity extends BaseActivity implements
 	 * Pads to at least three digits: 7 gives "007", 42 gives "042", 1234 stays "1234".
 	 */
 	private String formatNumber(int number) {
-		String currentDuration = number < 10 ? "00" + number : (number >= 10
+		return number < 10 ? "00" + number : (number >= 10
 				&& number < 100 ? "0" + number
-				: new StringBuilder(String.valueOf(number)).toString());
-		return currentDuration;
+				: String.valueOf(number));
 	}
 
 	/**
