@@ -94,7 +94,7 @@ public class ChangeCode extends BaseActivity implements View.OnClickListener {
 	private <T> void submitPasswordChange(){
 		opCode = "8020";
 		Date nowDate = new Date();
-		timeStamp = Constants.DATE_FORMAT.format(nowDate).toString();
+		timeStamp = Constants.DATE_FORMAT.format(nowDate);
 		String newPassword = etNewPassword.getText().toString().trim();
 		if(TextUtils.isEmpty(newPassword)){
 			ToastUtils.showShortToast(this, "新密码不能为空");
@@ -124,7 +124,7 @@ public class ChangeCode extends BaseActivity implements View.OnClickListener {
 			mobile = etCurrentMobile.getText().toString().trim();
 			if(ValidateUtils.isMobile(mobile)){
 				Date nowDate = new Date();
-				timeStamp = Constants.DATE_FORMAT.format(nowDate).toString();
+				timeStamp = Constants.DATE_FORMAT.format(nowDate);
 				opCode="8003";
 				version = AppUtils.getVersion(getBaseContext());
 				clientType="2";

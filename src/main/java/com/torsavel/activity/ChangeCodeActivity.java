@@ -72,7 +72,7 @@ public class ChangeCodeActivity extends BaseActivity implements View.OnClickList
 	private <T> void submitChangePassword() {
 		requestType = "8020";
 		Date d = new Date();
-		timestamp = DateFormats.DateFormatter.format(d).toString();
+		timestamp = DateFormats.DateFormatter.format(d);
 		String str = newPasswordEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(str)) {
 			ToastUtils.showShortToast(this, "新密码不能为空");
@@ -186,7 +186,7 @@ public class ChangeCodeActivity extends BaseActivity implements View.OnClickList
 			phone = phoneEdit.getText().toString().trim();
 			if(ValidateUtils.isMobile(phone)){//验证手机号是否正确
 				Date d = new Date();
-				timestamp = DateFormats.DateFormatter.format(d).toString();
+				timestamp = DateFormats.DateFormatter.format(d);
 				requestType = "8003";
 				appVersion = AppUtils.getVersion(getBaseContext());
 				clientType = "2";

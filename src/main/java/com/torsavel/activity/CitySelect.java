@@ -55,7 +55,7 @@ public class CitySelect extends BaseActivity {
 		
 		String opCode = "8029";
 		Date nowDate = new Date();
-		String timeStamp = Constants.DATE_FORMAT.format(nowDate).toString();
+		String timeStamp = Constants.DATE_FORMAT.format(nowDate);
 		String version = AppUtils.getVersion(getBaseContext());
 		String token = UserPreferences.getToken(CitySelect.this);
 		String signStr = opCode+timeStamp+token+getString(R.string.key);

@@ -81,7 +81,7 @@ public class DriverAttestationActivity extends BaseActivity implements View.OnCl
 	 */
 	private void uploadPicture(){
 		Date date = new Date();
-		String timestamp = DateFormats.DateFormatter.format(date).toString();
+		String timestamp = DateFormats.DateFormatter.format(date);
 		String driverPhone = UserPreferences.getValue(getBaseContext(), "DRIVER_ID");
 		String osType = "2";
 		String osVersion = Build.VERSION.RELEASE;

@@ -29,7 +29,7 @@ class FeedbackClickListener implements View.OnClickListener {
 		} else {
 			Date date = new Date();
 			String feedbackTime = DateFormats.DateFormatter
-					.format(date).toString();
+					.format(date);
 			String driverId = UserPreferences.getValue(
 					activity.getBaseContext(), "DRIVER_ID");
 			String feedbackContent = activity.feedbackEdit.getText()

@@ -92,7 +92,7 @@ public class FindPassword extends BaseActivity implements View.OnClickListener {
 			if(ValidateUtils.isMobile(mobile)){
 				String opCode="8003";
 				Date nowDate = new Date();
-				String timeStamp = Constants.DATE_FORMAT.format(nowDate).toString();
+				String timeStamp = Constants.DATE_FORMAT.format(nowDate);
 				String version = AppUtils.getVersion(this);
 				String token = XGPushConfig.getToken(getBaseContext());
 				String signStr = opCode+timeStamp+token+getString(R.string.key);
@@ -110,7 +110,7 @@ public class FindPassword extends BaseActivity implements View.OnClickListener {
 			
 			
 			Date nowDate = new Date();
-			String timeStamp = Constants.DATE_FORMAT.format(nowDate).toString();
+			String timeStamp = Constants.DATE_FORMAT.format(nowDate);
 			mobile = etMobile.getText().toString().trim();
 			String newPassword = etNewPassword.getText().toString().trim();
 			if(TextUtils.isEmpty(newPassword)){

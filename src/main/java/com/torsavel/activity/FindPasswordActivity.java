@@ -120,7 +120,7 @@ public class FindPasswordActivity extends BaseActivity implements
 			boolean valied = ValidateUtils.isMobile(phoneNumber);
 			if (valied) {
 				Date date = new Date();
-				dateString = (DateFormatter.TIME_FORMAT.format(date)).toString();
+				dateString = DateFormatter.TIME_FORMAT.format(date);
 				currentTime = dateString;
 				version = AppUtils.getVersion(this);
 				token = XGPushConfig.getToken(getBaseContext());
@@ -141,7 +141,7 @@ public class FindPasswordActivity extends BaseActivity implements
 		case R.id.submit_button:
 			String code = codeEdit.getText().toString().trim();
 			Date nowDate = new Date();
-			String nowString = (DateFormatter.TIME_FORMAT.format(nowDate)).toString();
+			String nowString = DateFormatter.TIME_FORMAT.format(nowDate);
 			String nowTime = nowString;
 			phoneNumber = phoneEdit.getText().toString().trim();
 			String newPassword = newPasswordEdit.getText().toString().trim();

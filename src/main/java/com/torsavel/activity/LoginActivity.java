@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				requestCode = "8001";
 
 				Date date = new Date();
-				timestamp = DateFormats.TIMESTAMP_FORMAT.format(date).toString();
+				timestamp = DateFormats.TIMESTAMP_FORMAT.format(date);
 				phone = phoneEdit.getText().toString().trim().replaceAll(" ", "");
 				password = passwordEdit.getText().toString().trim();
 				version = AppUtils.getVersion(this);

@@ -212,7 +212,7 @@ public class MyCenter1 extends BaseActivity implements View.OnClickListener
                     {
                     	String bitmapBase64 = BitmapUtils.bitmapToBase64(avatarBitmap);
                     	Date date = new Date();
-                        String time = Constants.DATE_FORMAT.format(date).toString();
+                        String time = Constants.DATE_FORMAT.format(date);
                         String id = UserPreferences.getValue(getBaseContext(), "DRIVER_ID");
                         String basucVersion = Build.VERSION.RELEASE;
                         String tokenValue = UserPreferences.getToken(MyCenter1.this);
@@ -309,7 +309,7 @@ public class MyCenter1 extends BaseActivity implements View.OnClickListener
         //--请求用户信息
         apiCode = "8040";
         Date date = new Date();
-        requestTime = Constants.DATE_FORMAT.format(date).toString();
+        requestTime = Constants.DATE_FORMAT.format(date);
         driverId = UserPreferences.getValue(getApplicationContext(), "DRIVER_ID");
         clientType = "2";
         appVersion = AppUtils.getVersion(this);

@@ -122,7 +122,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 
 		typeCode = "8040";
 		Date date = new Date();
-		timestamp = DateFormats.TIMESTAMP_FORMAT.format(date).toString();
+		timestamp = DateFormats.TIMESTAMP_FORMAT.format(date);
 		driverId = UserPreferences.getValue(getApplicationContext(),
 				"DRIVER_ID");
 		platform = "2";

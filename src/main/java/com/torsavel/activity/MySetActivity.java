@@ -168,7 +168,7 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener 
 			break;
 		case R.id.as_rl_version_update:// 版本更新
 			Date date = new Date();
-			String timeStamp = DateFormats.DateFormatter.format(date).toString();
+			String timeStamp = DateFormats.DateFormatter.format(date);
 			String appVersion = AppUtils.getVersion(this);
 			String token = UserPreferences.getToken(this);
 			requestVersionUpdate("8004", timeStamp, appVersion, "2","2",token,Md5Util.MD5Encode("8004"+timeStamp+token+getResources().getString(R.string.net_key_seven)));

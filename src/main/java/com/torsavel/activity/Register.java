@@ -127,7 +127,7 @@ public class Register extends BaseActivity implements View.OnClickListener
 			{
 				apiCode = "8003";
 				Date date = new Date();
-				requestTime = Constants.DATE_FORMAT.format(date).toString();
+				requestTime = Constants.DATE_FORMAT.format(date);
 				appVersion = AppUtils.getVersion(Register.this);
 			    clientType = "2";               
 			    token = UserPreferences.getToken(Register.this);

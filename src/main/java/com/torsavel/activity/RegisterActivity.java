@@ -136,7 +136,7 @@ public class RegisterActivity extends BaseActivity implements OnClickListener {
 				messageType = "8003";
 
 				Date date = new Date();
-				timestamp = DateFormats.DateFormatter.format(date).toString();
+				timestamp = DateFormats.DateFormatter.format(date);
 				appVersion = AppUtils.getVersion(this);
 				platform = "2";
 				token = UserPreferences.getToken(this);

@@ -81,7 +81,7 @@ public class RegisterFinshActivity extends BaseActivity implements
 	private <T> void requestCityList() {
 		messageType = "8029";
 		Date date = new Date();
-		timestamp = DateFormats.DateFormatter.format(date).toString();
+		timestamp = DateFormats.DateFormatter.format(date);
 
 		appVersion = AppUtils.getVersion(this);
 		token = UserPreferences.getToken(this);
@@ -98,7 +98,7 @@ public class RegisterFinshActivity extends BaseActivity implements
 		deviceType = "Android";
 		messageType = "8002";
 		Date date = new Date();
-		timestamp = DateFormats.DateFormatter.format(date).toString();
+		timestamp = DateFormats.DateFormatter.format(date);
 		appVersion = AppUtils.getVersion(this);
 		token = XGPushConfig.getToken(getBaseContext());
 		userRole = "1";

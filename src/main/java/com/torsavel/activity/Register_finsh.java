@@ -90,7 +90,7 @@ public class Register_finsh extends BaseActivity implements View.OnClickListener
 	private <T> void loadCities() {
 		apiCode = "8029";
 		Date date = new Date();
-		timestamp = DateFormats.DateFormatter.format(date).toString();
+		timestamp = DateFormats.DateFormatter.format(date);
 		appVersion = AppUtils.getVersion(this);
 		token = UserPreferences.getToken(this);
 		sign = Md5Util.MD5Encode(apiCode + timestamp + token + getString(R.string.key));
@@ -101,7 +101,7 @@ public class Register_finsh extends BaseActivity implements View.OnClickListener
 		platform = "Android";
 		apiCode = "8002";
 		Date date = new Date();
-		timestamp = DateFormats.DateFormatter.format(date).toString();
+		timestamp = DateFormats.DateFormatter.format(date);
 		appVersion = AppUtils.getVersion(this);
 		token = XGPushConfig.getToken(getBaseContext());
 		clientType = "1";

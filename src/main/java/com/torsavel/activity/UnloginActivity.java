@@ -169,7 +169,7 @@ public class UnloginActivity extends BaseActivity implements View.OnClickListene
         // 初始化版本检测参数
         requestCode = "8004";
         Date datetime = new Date();
-        currentDate = DateFormats.DateFormatter.format(datetime).toString();
+        currentDate = DateFormats.DateFormatter.format(datetime);
         clientType = "2";
         appType = "2";
         versionName = AppUtils.getVersion(this);

@@ -116,7 +116,7 @@ public class Unlongin extends BaseActivity implements View.OnClickListener {
 		logoImage.setVisibility(View.INVISIBLE);
 		apiCode = "8004";
 		Date date = new Date();
-		timestamp = DateFormats.DateFormatter.format(date).toString();
+		timestamp = DateFormats.DateFormatter.format(date);
 		clientType = "2";
 		userType = "2";
 		appVersion = AppUtils.getVersion(this);

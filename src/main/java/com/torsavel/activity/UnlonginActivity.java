@@ -153,7 +153,7 @@ public class UnlonginActivity extends BaseActivity implements OnClickListener{
 		
 		commandCode="8004";
 		Date date = new Date();
-		dateTime = DateFormats.DateFormatter.format(date).toString();
+		dateTime = DateFormats.DateFormatter.format(date);
 		platform = "2";
 		channel =  "2";
 		appVersion = AppUtils.getVersion(this);
