@@ -63,7 +63,7 @@ public class HisGoodsListActivity extends BaseActivity implements
 		requestCode = "8039";
 		String dateString;
 		Date date = new Date();
-		dateString = (DateFormatter.TIME_FORMAT.format(date)).toString();
+		dateString = DateFormatter.TIME_FORMAT.format(date);
 		currentTime = dateString;
 		driverId = UserPreferences.getValue(getBaseContext(), "DRIVER_ID");
 		token = UserPreferences.getToken(this);

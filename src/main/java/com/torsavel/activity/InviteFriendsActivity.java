@@ -62,15 +62,15 @@ public class InviteFriendsActivity extends BaseActivity implements
 
 	private <T> void loadRecommendInfo() {
 		Date date = new Date();
-		String tim = (DateFormatter.TIME_FORMAT.format(date)).toString();
+		String timestamp = DateFormatter.TIME_FORMAT.format(date);
 		String did = UserPreferences.getValue(getBaseContext(), "DRIVER_ID");
 		String code = UserPreferences.getValue(this, "CITY_CODE");
 		String token = UserPreferences.getToken(this);
-		String sign = "8062" + tim + token
+		String sign = "8062" + timestamp + token
 				+ getResources().getString(R.string.c_key);
 		sign = Md5Util.MD5Encode(sign);
 		startNetWork(RequestFactory.getRecordmentUrlApi(
-				"8062", tim,
+				"8062", timestamp,
 				AppUtils.getVersion(getBaseContext()), token, sign, did, code));
 	}
 

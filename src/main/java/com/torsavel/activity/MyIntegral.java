@@ -96,7 +96,7 @@ public class MyIntegral extends BaseActivity implements View.OnClickListener, XL
         apiCode = "8008";
         Date date = new Date();
         appVersion = AppUtils.getVersion(getBaseContext());
-        requestTime = Constants.DATE_FORMAT.format(date).toString();
+        requestTime = Constants.DATE_FORMAT.format(date);
         driverId = UserPreferences.getValue(getBaseContext(), "DRIVER_ID");
         clientType = "2";
         token = UserPreferences.getToken(MyIntegral.this);

@@ -100,7 +100,7 @@ public class MyIntegralActivity extends BaseActivity implements
 		requestType = "8008";// 司机端获取个人积分
 		Date date = new Date();
 		appVersion = AppUtils.getVersion(getBaseContext());
-		requestTime = DateFormats.DateFormatter.format(date).toString();
+		requestTime = DateFormats.DateFormatter.format(date);
 
 		// 司机ID
 		driverId = UserPreferences.getValue(getBaseContext(), "DRIVER_ID");

@@ -35,7 +35,7 @@ class ScoreExchangeConfirmClickListener implements View.OnClickListener {
 		}
 		// The time is taken once so the signed value and the sent value are the same.
 		Date date = new Date();
-		String time = DateFormats.DateFormatter.format(date).toString();
+		String time = DateFormats.DateFormatter.format(date);
 		String driverId = UserPreferences.getValue(
 				scoreExchangeActivity.getBaseContext(), "DRIVER_ID");
 		String productId = scoreExchangeActivity.productId;

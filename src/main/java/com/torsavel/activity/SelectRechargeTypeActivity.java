@@ -106,7 +106,7 @@ public class SelectRechargeTypeActivity extends BaseActivity implements
 	private <T> void requestZfbOrder() {
 		this.requestType = "9002";
 		Date date = new Date();
-		this.timestamp = Constants.DATE_FORMAT.format(date).toString();
+		this.timestamp = Constants.DATE_FORMAT.format(date);
 		this.appVersion = AppUtils.getVersion(this);
 		this.token = UserPreferences.getToken(this);
 		String key = getResources().getString(R.string.app_secret_key);
@@ -124,7 +124,7 @@ public class SelectRechargeTypeActivity extends BaseActivity implements
 	private <T> void requestYlOrder() {
 		this.requestType = "9001";
 		Date date = new Date();
-		this.timestamp = Constants.DATE_FORMAT.format(date).toString();
+		this.timestamp = Constants.DATE_FORMAT.format(date);
 		this.appVersion = AppUtils.getVersion(this);
 		this.token = UserPreferences.getToken(this);
 		String key = getResources().getString(R.string.app_secret_key);

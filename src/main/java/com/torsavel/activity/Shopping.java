@@ -50,7 +50,7 @@ public class Shopping extends BaseActivity {
 
 	private void loadShopList() {
 		Date ts = new Date();
-		String timestamp = DateFormats.DateFormatter.format(ts).toString();
+		String timestamp = DateFormats.DateFormatter.format(ts);
 		String driverId = UserPreferences.getValue(getBaseContext(), "DRIVER_ID");
 		String page = "1";
 		String cityCode = UserPreferences.getValue(getBaseContext(), "CITY_CODE");

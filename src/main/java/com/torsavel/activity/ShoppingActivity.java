@@ -41,7 +41,7 @@ public class ShoppingActivity extends BaseActivity{
 	private void loadShopList(){
 		Date date = new Date();
 	
-		String dateTime = DateFormats.DateFormatter.format(date).toString();
+		String dateTime = DateFormats.DateFormatter.format(date);
 		String commandCode = "8010";
 		String userID=UserPreferences.getValue(getBaseContext(), "DRIVER_ID");
 		String shopId= "1";

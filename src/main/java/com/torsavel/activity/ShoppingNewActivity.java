@@ -78,7 +78,7 @@ public class ShoppingNewActivity extends BaseActivity implements
 		String methodId = "8010";
 		// 当前日期
 		Date date = new Date();
-		String dateString = Constants.DATE_FORMAT.format(date).toString();
+		String dateString = Constants.DATE_FORMAT.format(date);
 		// 用户ID
 		String driverID = UserPreferences.getValue(getBaseContext(),
 				"DRIVER_ID");

@@ -87,7 +87,7 @@ public class TransactionDetailsActivity extends BaseActivity implements
 	private <T> void requestDetails() {
 		requestCode = "8044";
 		Date date = new Date();
-		dateTime = AppConfig.DATE_FORMAT.format(date).toString();
+		dateTime = AppConfig.DATE_FORMAT.format(date);
 		driverId = UserPreferences.getValue(getBaseContext(),
 				"DRIVER_ID");
 		version = AppUtils.getVersion(this);

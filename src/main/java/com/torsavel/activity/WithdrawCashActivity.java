@@ -190,7 +190,7 @@ public class WithdrawCashActivity extends BaseActivity implements View.OnClickLi
             return;
         }
         Date datetime = new Date();
-        currentDate = DateFormats.DateFormatter.format(datetime).toString();
+        currentDate = DateFormats.DateFormatter.format(datetime);
         signature = Md5Util.MD5Encode(requestCode + currentDate + token
                 + getResources().getString(R.string.secretKey));
         startNetWork(RequestFactory.withdrawCash(requestCode, currentDate, versionName, token, signature, driverId, clientType, appType, withdrawAmount + ""));

@@ -122,7 +122,7 @@ public class WriteMessage extends BaseActivity {
                 // 向服务器提交兑换信息
                 String apiCode = "8012";
                 Date ts = new Date();
-                String timestamp = DateFormats.DateFormatter.format(ts).toString();
+                String timestamp = DateFormats.DateFormatter.format(ts);
                 String driverId = UserPreferences.getValue(getBaseContext(), "DRIVER_ID");
                 String clientType = "2";
                 String appVersion = AppUtils.getVersion(WriteMessage.this);

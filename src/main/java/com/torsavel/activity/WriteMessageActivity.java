@@ -63,7 +63,7 @@ public class WriteMessageActivity extends BaseActivity{
 					confirmDialog.dismiss();
 					String commandCode = "8012";
 					Date date = new Date();
-					String dateTime = DateFormats.DateFormatter.format(date).toString();
+					String dateTime = DateFormats.DateFormatter.format(date);
 					String userId=UserPreferences.getValue(getBaseContext(), "DRIVER_ID");
 					String ProId  = proId;
 					String ProName =proName;             
