@@ -82,7 +82,7 @@ public class DestinationListActivity extends BaseActivity implements View.OnClic
 	private void requestDestinationList() {
 		requestCode = "8050";
 		Date date = new Date();
-		requestDate = DateFormats.DateFormatter.format(date).toString();
+		requestDate = DateFormats.DateFormatter.format(date);
 		appVersion = AppUtils.getVersion(this);
 		token = UserPreferences.getToken(this);
 		sign = Md5Util.MD5Encode(requestCode + requestDate + token + getResources().getString(R.string.app_key));

@@ -252,7 +252,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 		if(latitude!=0 && longitude!=0){
 			Date date = new Date();
 			String requestType = "8032";
-			requestTime = DateFormats.DateFormatter.format(date).toString();
+			requestTime = DateFormats.DateFormatter.format(date);
 			driverId = UserPreferences.getValue(appContext, "DRIVER_ID");
 			appVersion = AppUtils.getVersion(this);
 			token = UserPreferences.getToken(this);
@@ -459,7 +459,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 	private void requestUserInfo(){
 		requestType = "8040";
 		Date date = new Date();
-		requestTime = DateFormats.DateFormatter.format(date).toString();
+		requestTime = DateFormats.DateFormatter.format(date);
 		requestDriverId = UserPreferences.getValue(getApplicationContext(), "DRIVER_ID");
 		userType = "2";
 		appVersion = AppUtils.getVersion(this);
@@ -571,7 +571,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 	private void requestOrderDetail() {
 		requestType = "8022";
 		Date date = new Date();
-		requestTime = DateFormats.DateFormatter.format(date).toString();
+		requestTime = DateFormats.DateFormatter.format(date);
 		appVersion = AppUtils.getVersion(this);
 		userType = "2";
 		requestDriverId = UserPreferences.getValue(this, "DRIVER_ID");

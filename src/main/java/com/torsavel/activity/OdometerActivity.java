@@ -238,7 +238,7 @@ public class OdometerActivity extends BaseActivity implements View.OnClickListen
 		Date date = new Date();
 		// The request time also goes into the signature: MD5 of code + time + token + secret.
 		// These fields are shared by all requests and are overwritten on each call.
-		requestTime = DateFormatter.DATE_TIME_FORMAT.format(date).toString();// 获取当前时间
+		requestTime = DateFormatter.DATE_TIME_FORMAT.format(date);// 获取当前时间
 		String cityCode = UserPreferences.getValue(this, "CITY_CODE");
 		appVersion = AppUtils.getVersion(this);
 		token = UserPreferences.getToken(this);
@@ -437,7 +437,7 @@ public class OdometerActivity extends BaseActivity implements View.OnClickListen
 	final void requestDestinations() {
 		requestCode = "8050";
 		Date date = new Date();
-		requestTime = DateFormatter.DATE_TIME_FORMAT.format(date).toString();
+		requestTime = DateFormatter.DATE_TIME_FORMAT.format(date);
 		appVersion = AppUtils.getVersion(this);
 		token = UserPreferences.getToken(this);
 		signature = Md5Util.MD5Encode(requestCode + requestTime + token
@@ -453,7 +453,7 @@ public class OdometerActivity extends BaseActivity implements View.OnClickListen
 	private void requestSonOrderFinish() {
 		requestCode = "8053";
 		Date date = new Date();
-		requestTime = DateFormatter.DATE_TIME_FORMAT.format(date).toString();
+		requestTime = DateFormatter.DATE_TIME_FORMAT.format(date);
 		appVersion = AppUtils.getVersion(this);
 		token = UserPreferences.getToken(this);
 		signature = Md5Util.MD5Encode(requestCode + requestTime + token
@@ -476,7 +476,7 @@ public class OdometerActivity extends BaseActivity implements View.OnClickListen
 		}
 		requestCode = "8052";
 		Date date = new Date();
-		requestTime = DateFormatter.DATE_TIME_FORMAT.format(date).toString();
+		requestTime = DateFormatter.DATE_TIME_FORMAT.format(date);
 		appVersion = AppUtils.getVersion(this);
 		token = UserPreferences.getToken(this);
 		signature = Md5Util.MD5Encode(requestCode + requestTime + token

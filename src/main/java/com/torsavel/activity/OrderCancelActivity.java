@@ -65,7 +65,7 @@ public class OrderCancelActivity extends BaseActivity implements
 	 */
 	private <T> void submitCancel() {
 		serviceCode = "8016";
-		requestTime = DateFormats.DateFormatter.format(new Date()).toString();
+		requestTime = DateFormats.DateFormatter.format(new Date());
 		appVersion = AppUtils.getVersion(OrderCancelActivity.this);
 		token = UserPreferences.getToken(this);
 		// The signature is the MD5 of service code, request time, token and the app key resource,

@@ -211,7 +211,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	private void loadDestinationList() {
 		Date date = new Date();
 		SimpleDateFormat simpledateformat = DateFormats.DateFormatter;
-		requestTime = simpledateformat.format(date).toString();
+		requestTime = simpledateformat.format(date);
 		appVersion = AppUtils.getVersion(this);
 		token = UserPreferences.getToken(this);
 		// Every request signs MD5(api code + request time + token + app_key). The code at the
@@ -681,7 +681,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	apiCode = "8037";
 	Date date = new Date();
 	SimpleDateFormat simpledateformat = DateFormats.DateFormatter;
-	requestTime = simpledateformat.format(date).toString();
+	requestTime = simpledateformat.format(date);
 	appVersion = AppUtils.getVersion(OrderDetailActivity.this);
 	token = UserPreferences.getToken(this);
 	signature = Md5Util.MD5Encode(apiCode + requestTime + token
@@ -755,7 +755,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	private void finishSubOrder() {
 		 Date date = new Date();  
 	      SimpleDateFormat simpledateformat = DateFormats.DateFormatter;  
-	      requestTime=simpledateformat.format(date).toString();
+	      requestTime=simpledateformat.format(date);
 	      appVersion=AppUtils.getVersion(OrderDetailActivity.this);
 	      token=UserPreferences.getToken(this);
 	      signature=Md5Util.MD5Encode("8053"+requestTime+token+getResources().getString(R.string.app_key));
@@ -830,7 +830,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	apiCode = "8007";
 	Date date = new Date();
 	SimpleDateFormat simpledateformat = DateFormats.DateFormatter;
-	requestTime = simpledateformat.format(date).toString();
+	requestTime = simpledateformat.format(date);
 	driverIdParam = UserPreferences.getValue(getBaseContext(),
 			"DRIVER_ID");
 	queryType="2";
@@ -853,7 +853,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	apiCode = "8038";
 	Date date = new Date();
 	SimpleDateFormat simpledateformat = DateFormats.DateFormatter;
-	requestTime = simpledateformat.format(date).toString();
+	requestTime = simpledateformat.format(date);
 	appVersion = AppUtils.getVersion(OrderDetailActivity.this);
 	token = UserPreferences.getToken(this);
 	signature = Md5Util.MD5Encode(apiCode + requestTime + token
@@ -899,7 +899,7 @@ public class OrderDetailActivity extends BaseActivity implements
 		this.apiCode = "8030";
 		Date date = new Date();
 		SimpleDateFormat simpledateformat = DateFormats.DateFormatter;
-		this.requestTime = simpledateformat.format(date).toString();
+		this.requestTime = simpledateformat.format(date);
 		this.driverId = UserPreferences.getValue(this, "DRIVER_ID");
 		this.appVersion = AppUtils.getVersion(this);
 		this.token = UserPreferences.getToken(this);
@@ -913,7 +913,7 @@ public class OrderDetailActivity extends BaseActivity implements
 		apiCode = "8022";
 		Date date = new Date();
 		SimpleDateFormat simpledateformat = DateFormats.DateFormatter;
-		requestTime = simpledateformat.format(date).toString();
+		requestTime = simpledateformat.format(date);
 		appVersion = AppUtils.getVersion(this);
 		queryType="2";
 		driverIdParam = UserPreferences.getValue(getBaseContext(),

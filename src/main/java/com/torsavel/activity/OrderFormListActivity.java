@@ -77,7 +77,7 @@ public class OrderFormListActivity extends BaseActivity implements
 	 */
 	private void prepareRequestParams() {
 		apiCode = "8021";
-		requestTime = DateFormats.DateFormatter.format(new Date()).toString();
+		requestTime = DateFormats.DateFormatter.format(new Date());
 		driverId = UserPreferences.getValue(getBaseContext(), "DRIVER_ID");
 		clientType = "2";
 		appVersion = AppUtils.getVersion(OrderFormListActivity.this);

@@ -106,7 +106,7 @@ public class TimerMachineActivity extends BaseActivity implements
 	final void requestBeginTime() {
 		requestCode = "8046";
 		Date date = new Date();
-		dateTime = AppConfig.DATE_FORMAT.format(date).toString();
+		dateTime = AppConfig.DATE_FORMAT.format(date);
 		version = AppUtils.getVersion(this);
 		token = UserPreferences.getToken(this);
 		StringBuilder builder = new StringBuilder();
