@@ -534,7 +534,7 @@ public class OrderListAdapter
   {
     this.grabCode = "8030";
     Date now = new Date();
-    this.requestTime = DateFormats.DateFormatter.format(now).toString();
+    this.requestTime = DateFormats.DateFormatter.format(now);
     this.driverId = UserPreferences.getValue(this.context, "DRIVER_ID");
     this.version = AppUtils.getVersion(this.context);
     this.token = UserPreferences.getToken(this.context);

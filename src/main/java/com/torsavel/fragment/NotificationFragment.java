@@ -150,7 +150,7 @@ public class NotificationFragment extends Fragment implements
 		messageType = "8014";
 		final Date date = new Date();
 		// Timestamp and sign are computed once per view; every later page and refresh reuses them.
-		timestamp = DateFormats.DATE_FORMAT.format(date).toString();
+		timestamp = DateFormats.DATE_FORMAT.format(date);
 		driverId = UserPreferences.getValue(context, "DRIVER_ID");
 		clientType = "2";
 		// Requests types 2 and 3, while OrderFragment requests type 1.

@@ -152,7 +152,7 @@ public class OrderFragment extends Fragment implements NetworkListener,
 		request = new NetworkRequester(context, this);
 		final Date date = new Date();
 		// Timestamp and sign are fixed when the view is created and reused by all later requests.
-		timestamp = DateFormats.DATE_FORMAT.format(date).toString();
+		timestamp = DateFormats.DATE_FORMAT.format(date);
 		driverId = UserPreferences.getValue(context, "DRIVER_ID");
 		// Requests type 1 only, while NotificationFragment uses "2,3".
 		type = "1";
