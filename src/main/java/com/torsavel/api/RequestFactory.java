@@ -121,7 +121,7 @@ public class RequestFactory {
     public static NetResponse getDriverGrablist(Context context) {
 
         Date date =new Date();
-        String timestamp = DateFormats.DateFormatter.format(date).toString();
+        String timestamp = DateFormats.DateFormatter.format(date);
         String driver_id = UserPreferences.getValue(context, "DRIVER_ID");
         String version = AppUtils.getVersion(context);
         String token = UserPreferences.getToken(context);
@@ -172,7 +172,7 @@ public class RequestFactory {
     public static NetResponse getDriverReadnotice(Context context, List<String> bill_nos) {
 
         Date date =new Date();
-        String timestamp = DateFormats.DateFormatter.format(date).toString();
+        String timestamp = DateFormats.DateFormatter.format(date);
         String driver_id = UserPreferences.getValue(context, "DRIVER_ID");
         String version = AppUtils.getVersion(context);
         String token = UserPreferences.getToken(context);
@@ -197,7 +197,7 @@ public class RequestFactory {
      */
     public static NetResponse gainBankNameList(Context context) {
         Date date = new Date();
-        String timestamp = DateFormats.DateFormatter.format(date).toString();
+        String timestamp = DateFormats.DateFormatter.format(date);
         String token = UserPreferences.getToken(context);
         String mac = Md5Util.MD5Encode(timestamp + token + context.getResources().getString(2131296366));
 
@@ -218,8 +218,8 @@ public class RequestFactory {
     public static NetResponse tastInquire(Context context) {
 
         Date date = new Date();
-        String timestamp = DateFormats.DateFormatter.format(date).toString();
-        String tastTime = DateFormats.taskTimeFormatter.format(date).toString();
+        String timestamp = DateFormats.DateFormatter.format(date);
+        String tastTime = DateFormats.taskTimeFormatter.format(date);
         String token = UserPreferences.getToken(context);
         String mac = Md5Util.MD5Encode(timestamp + token + context.getResources().getString(2131296366));
         //获取司机ID
@@ -246,7 +246,7 @@ public class RequestFactory {
     public static NetResponse bankMessageCommit(Context context, String bank_id, String subbranch, String bank_card_no){
 
         Date date = new Date();
-        String timestamp = DateFormats.DateFormatter.format(date).toString();
+        String timestamp = DateFormats.DateFormatter.format(date);
         String token = UserPreferences.getToken(context);
         String mac =  Md5Util.MD5Encode(timestamp + token + context.getResources().getString(2131296366));
         //获取司机ID
@@ -335,7 +335,7 @@ public class RequestFactory {
     public static NetResponse getDriverOrdersSummary(Context context) {
 
         Date date = new Date();
-        String timestamp = DateFormats.DateFormatter.format(date).toString();
+        String timestamp = DateFormats.DateFormatter.format(date);
         String version = AppUtils.getVersion(context);
         String token = UserPreferences.getToken(context);
         String mac = Md5Util.MD5Encode("8070" + timestamp + token + context.getResources().getString(2131296366));
@@ -884,7 +884,7 @@ public class RequestFactory {
 	{
 		
 		Date date = new Date();
-		String timestamp = DateFormats.DateFormatter.format(date).toString();
+		String timestamp = DateFormats.DateFormatter.format(date);
 		String version = AppUtils.getVersion(context);
 		String token = UserPreferences.getToken(context);
 		String mac = Md5Util.MD5Encode("8069" + timestamp + token + context.getResources().getString(2131296366));
@@ -1195,7 +1195,7 @@ public class RequestFactory {
 	{
 
 		Date date = new Date();
-		String timestamp = DateFormats.DateFormatter.format(date).toString();
+		String timestamp = DateFormats.DateFormatter.format(date);
 		String token = UserPreferences.getToken(context);
 		String mac = Md5Util.MD5Encode(timestamp + token + context.getResources().getString(2131296366));
 
@@ -1224,7 +1224,7 @@ public class RequestFactory {
 	{
 
 		Date date = new Date();
-		String timestamp = DateFormats.DateFormatter.format(date).toString();
+		String timestamp = DateFormats.DateFormatter.format(date);
 		String token = UserPreferences.getToken(context);
 		String mac = Md5Util.MD5Encode(timestamp + token + context.getResources().getString(2131296366));
 
@@ -1252,7 +1252,7 @@ public class RequestFactory {
 	{
 
 		Date date = new Date();
-		String timestamp = DateFormats.DateFormatter.format(date).toString();
+		String timestamp = DateFormats.DateFormatter.format(date);
 		String version = AppUtils.getVersion(context);
 		String token = UserPreferences.getToken(context);
 		String mac = Md5Util.MD5Encode("8041" + timestamp + token + context.getResources().getString(2131296366));
@@ -1289,7 +1289,7 @@ public class RequestFactory {
     {
 
         Date date = new Date();
-        String timestamp = DateFormats.DateFormatter.format(date).toString();
+        String timestamp = DateFormats.DateFormatter.format(date);
         String version = AppUtils.getVersion(context);
         String token = UserPreferences.getToken(context);
         String mac = Md5Util.MD5Encode("8041" + timestamp + token + context.getResources().getString(2131296366));

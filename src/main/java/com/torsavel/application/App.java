@@ -144,7 +144,7 @@ public class App extends Application implements NetworkListener {
 	private void loadVehicles(){
 		requestCode = "8013";
 		Date curDate = new Date();
-		requestDate = DateFormats.dateTimeFormat.format(curDate).toString();
+		requestDate = DateFormats.dateTimeFormat.format(curDate);
 		String cityCode = UserPreferences.getValue(this,
 				"CITY_CODE");
 		appVersion = AppUtils.getVersion(this);
