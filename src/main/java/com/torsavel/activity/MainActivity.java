@@ -930,7 +930,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 										readTag = true;
 									}
 									if (readTag && !App.getInstance().getisReadList().contains(order.getOrder_id())) {
-										speakOrder(order,strDistance + "");
+										speakOrder(order,strDistance);
 									}
 									// The id is recorded whether or not it was announced, so a
 									// later refresh never announces the same order again.

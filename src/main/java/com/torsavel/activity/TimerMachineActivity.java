@@ -219,7 +219,7 @@ public class TimerMachineActivity extends BaseActivity implements
 			finish();
 			return;
 		}
-		timeText.setText(timeString + "");
+		timeText.setText(timeString);
 		if (timer == null)
 			timer = new CustomTimer(this);
 		if (timeParts.length > 0) {
