@@ -426,7 +426,7 @@ public class OrderDetailActivity extends BaseActivity implements
 				String subOrderCount=order.getSub_order_count();
 				if(!TextUtils.isEmpty(subOrderCount)){
 					subOrderCountText.setText(subOrderCount);
-					subOrderLayoutEntry.setOnClickListener(new OrderDestinationListRetryClickListener(this,order));
+					subOrderLayoutEntry.setOnClickListener(new OrderDestinationListClickListener(this,order));
 				}
 			}else{
 				if(!TextUtils.isEmpty(classify)&&classify.equals("4")){
@@ -501,7 +501,7 @@ public class OrderDetailActivity extends BaseActivity implements
 							String subOrderCount=order.getSub_order_count();
 							if(!TextUtils.isEmpty(subOrderCount)){
 								subOrderCountText.setText(subOrderCount);
-								subOrderLayoutEntry.setOnClickListener(new OrderDestinationListThirdClickListener(this,order));
+								subOrderLayoutEntry.setOnClickListener(new OrderDestinationListClickListener(this,order));
 							}
 						}else{
 						subOrderLayout.setVisibility(View.GONE);
