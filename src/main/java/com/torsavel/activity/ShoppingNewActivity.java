@@ -264,7 +264,7 @@ public class ShoppingNewActivity extends BaseActivity implements
 
 				exchangeBtn_2.setTag(shopList
 						.get(i * 3 + 1));
-				exchangeBtn_2.setOnClickListener(new ShoppingGoodOpenClickListener(this));
+				exchangeBtn_2.setOnClickListener(new ShoppingGoodDetailClickListener(this));
 			}
 
 			// 第三列商品
@@ -292,14 +292,14 @@ public class ShoppingNewActivity extends BaseActivity implements
 
 				exchangeBtn_3.setTag(shopList
 						.get(i * 3 + 2));
-				exchangeBtn_3.setOnClickListener(new ShoppingGoodItemClickListener(this));
+				exchangeBtn_3.setOnClickListener(new ShoppingGoodDetailClickListener(this));
 			}
 
 			goodsLayout_1.setOnClickListener(new ShoppingGoodFavoriteClickListener(
 					this));
-			goodsLayout_2.setOnClickListener(new ShoppingGoodFavoriteAltClickListener(
+			goodsLayout_2.setOnClickListener(new ShoppingGoodFavoriteClickListener(
 					this));
-			goodsLayout_3.setOnClickListener(new ShoppingGoodFavoriteThirdClickListener(
+			goodsLayout_3.setOnClickListener(new ShoppingGoodFavoriteClickListener(
 					this));
 
 			// 动态设置商品中ImageView的宽高
