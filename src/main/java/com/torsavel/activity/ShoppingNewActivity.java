@@ -108,7 +108,7 @@ public class ShoppingNewActivity extends BaseActivity implements
 	 * 
 	 * @param good
 	 */
-	void getFavoriteCode(Response_GrabShopListBycClass_Good good) {
+	void openScoreExchange(Response_GrabShopListBycClass_Good good) {
 		String proId = good.getPro_id();
 		String proName = good.getPro_name();
 		String score = good.getScore();
@@ -295,11 +295,11 @@ public class ShoppingNewActivity extends BaseActivity implements
 				exchangeBtn_3.setOnClickListener(new ShoppingGoodDetailClickListener(this));
 			}
 
-			goodsLayout_1.setOnClickListener(new ShoppingGoodFavoriteClickListener(
+			goodsLayout_1.setOnClickListener(new ShoppingGoodScoreExchangeClickListener(
 					this));
-			goodsLayout_2.setOnClickListener(new ShoppingGoodFavoriteClickListener(
+			goodsLayout_2.setOnClickListener(new ShoppingGoodScoreExchangeClickListener(
 					this));
-			goodsLayout_3.setOnClickListener(new ShoppingGoodFavoriteClickListener(
+			goodsLayout_3.setOnClickListener(new ShoppingGoodScoreExchangeClickListener(
 					this));
 
 			// 动态设置商品中ImageView的宽高

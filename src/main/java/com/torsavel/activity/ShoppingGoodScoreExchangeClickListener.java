@@ -5,13 +5,13 @@ import android.view.View;
 import com.melvibex.bean.Response_GrabShopListBycClass_Good;
 
 /**
- * Passes the good held as the clicked view's tag to getFavoriteCode; views without a tag do
+ * Passes the good held as the clicked view's tag to openScoreExchange; views without a tag do
  * nothing.
  */
-class ShoppingGoodFavoriteClickListener implements View.OnClickListener {
+class ShoppingGoodScoreExchangeClickListener implements View.OnClickListener {
 	final ShoppingNewActivity shoppingNewActivity;
 
-	ShoppingGoodFavoriteClickListener(
+	ShoppingGoodScoreExchangeClickListener(
 			ShoppingNewActivity shoppingNewActivity) {
 		this.shoppingNewActivity = shoppingNewActivity;
 	}
@@ -20,6 +20,6 @@ class ShoppingGoodFavoriteClickListener implements View.OnClickListener {
 		Response_GrabShopListBycClass_Good good = (Response_GrabShopListBycClass_Good) v
 				.getTag();
 		if (good != null)
-			this.shoppingNewActivity.getFavoriteCode(good);
+			this.shoppingNewActivity.openScoreExchange(good);
 	}
 }
