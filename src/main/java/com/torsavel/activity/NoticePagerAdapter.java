@@ -1,13 +1,15 @@
 package com.torsavel.activity;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * 通知页面适配器
  */
-class NoticePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+class NoticePagerAdapter extends FragmentPagerAdapter {
 
     final NoticeNewActivity noticeActivity;
 
@@ -20,7 +22,7 @@ class NoticePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
      */
     private String[] titles;
 
-    public NoticePagerAdapter(NoticeNewActivity noticeActivity, android.support.v4.app.FragmentManager fragmentManager,
+    public NoticePagerAdapter(NoticeNewActivity noticeActivity, FragmentManager fragmentManager,
                               List fragments, String[] titles) {
         super(fragmentManager);
         this.noticeActivity = noticeActivity;

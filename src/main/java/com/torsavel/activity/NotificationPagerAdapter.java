@@ -1,13 +1,15 @@
 package com.torsavel.activity;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * 消息中心页面适配器
  */
-class NotificationPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+class NotificationPagerAdapter extends FragmentPagerAdapter {
 
     final NotificationCenterActivity notificationActivity;
 
@@ -22,7 +24,7 @@ class NotificationPagerAdapter extends android.support.v4.app.FragmentPagerAdapt
 
     public NotificationPagerAdapter(
             NotificationCenterActivity notificationActivity,
-            android.support.v4.app.FragmentManager fragmentManager, List fragments, String[] titles) {
+            FragmentManager fragmentManager, List fragments, String[] titles) {
         super(fragmentManager);
         this.notificationActivity = notificationActivity;
         this.fragments = fragments;
