@@ -3,6 +3,7 @@ package com.torsavel.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -321,7 +322,7 @@ public class MyCenterActivity extends BaseActivity implements View.OnClickListen
 								"DRIVER_ID");
 						String user_type = "2";
 						String platform = "2";
-						String os_version = android.os.Build.VERSION.RELEASE;
+						String os_version = Build.VERSION.RELEASE;
 						String token = UserPreferences.getToken(this);
 						String sign = Md5Util.MD5Encode("8007"
 								+ timestamp
