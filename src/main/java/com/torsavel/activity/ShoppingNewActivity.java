@@ -22,6 +22,7 @@ import com.torsavel.util.AppUtils;
 import com.torsavel.util.Md5Util;
 import com.torsavel.util.ScreenUtils;
 import com.torsavel.util.UserPreferences;
+import com.torsavel.view.OnAdItemClickListener;
 import com.torsavel.view.ScreenAdGallery;
 import com.melvibex.bean.AdvBean;
 import com.melvibex.bean.Response_GrabShopListBycClass_Good;
@@ -38,7 +39,7 @@ import java.util.List;
  *
  */
 public class ShoppingNewActivity extends BaseActivity implements
-		com.torsavel.view.OnAdItemClickListener {
+		OnAdItemClickListener {
 
 	private final String TAG = "Shopping";
 	@ViewInject(R.id.gv_bottom_adv)

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -127,7 +128,7 @@ public class WriteMessage extends BaseActivity {
                 String clientType = "2";
                 String appVersion = AppUtils.getVersion(WriteMessage.this);
                 String token = UserPreferences.getToken(getBaseContext());
-                String osVersion = android.os.Build.VERSION.RELEASE;
+                String osVersion = Build.VERSION.RELEASE;
                 String sign = Md5Util.MD5Encode(apiCode + timestamp + token + getString(R.string.key));
                 submitExchange(apiCode, timestamp, driverId, clientType, appVersion, token, osVersion, sign, proId, score, stock, remark);
             }
