@@ -39,6 +39,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.nineoldandroids.animation.AnimatorSet;
 import com.torsavel.R;
 import com.torsavel.adapter.OrderListAdapter;
 import com.torsavel.adapter.OrderViewHolder;
@@ -221,7 +222,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 	public NetworkRequester netWorkManager; 
 	Timer refreshTimer;
 	TimerTask refreshTimerTask;
-	com.nineoldandroids.animation.AnimatorSet animatorSet;
+	AnimatorSet animatorSet;
 	SpeechSynthesizer speechSynthesizer;  // 科大讯飞提供播报接口
 	private Response_list responseList;
 	private AdDialog adDialog;
@@ -497,7 +498,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 	private void initViews() {
 		// init sliding menu
 		initSlidingMenu();
-		animatorSet = new com.nineoldandroids.animation.AnimatorSet();
+		animatorSet = new AnimatorSet();
 
 		refreshTimer = new Timer();
 		refreshTimerTask = new MainTimerTask(this);
@@ -521,8 +522,8 @@ public class MainActivity extends SlidingFragmentActivity implements
 		checkGps();
 		int width = ScreenUtils.getScreenWidth(this);
 		int picHeight = width * 432 / 1080;
-		android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(
-				android.view.ViewGroup.LayoutParams.MATCH_PARENT,picHeight);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT,picHeight);
 		animationSet = new AnimationSet(true);
 		netWorkManager.startNetWork(RequestFactory.getADs(this));
 		hintCloseLayout.setOnClickListener(this);

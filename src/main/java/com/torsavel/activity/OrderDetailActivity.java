@@ -1385,7 +1385,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	                }
 
 	                SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyyMMddhhmmss");  
-	                String date = sDateFormat.format(new java.util.Date());  
+	                String date = sDateFormat.format(new Date());  
 	                String photoFileName = "sd" + date + ".jpg";  
 	                File file = new File(saveDir, photoFileName);  
 	                fileOutputStream = new FileOutputStream(file); 
@@ -1545,7 +1545,7 @@ public class OrderDetailActivity extends BaseActivity implements
 			photoDialog.dismiss();
 			break;
 		case R.id.btn_take_photo:
-			Intent cameraintent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+			Intent cameraintent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             startActivityForResult(cameraintent, cameraRequestCode);
 			photoDialog.dismiss();
 			break;
