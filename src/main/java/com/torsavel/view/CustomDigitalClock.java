@@ -115,14 +115,14 @@ public class CustomDigitalClock extends DigitalClock {
 	/**
 	 * @return the mode
 	 */
-	public int getMODE() {
+	public int getMode() {
 		return mode;
 	}
 
 	/**
 	 * @return the tickerStopped
 	 */
-	public boolean ismTickerStopped() {
+	public boolean isTickerStopped() {
 		return tickerStopped;
 	}
 
@@ -171,14 +171,14 @@ public class CustomDigitalClock extends DigitalClock {
 	/**
 	 * @param mode the mode to set
 	 */
-	public void setMODE(int mode) {
+	public void setMode(int mode) {
 		this.mode = mode;
 	}
 
 	/**
 	 * @param tickerStopped the tickerStopped to set
 	 */
-	public void setmTickerStopped(boolean tickerStopped) {
+	public void setTickerStopped(boolean tickerStopped) {
 		this.tickerStopped = tickerStopped;
 	}
 	
