@@ -78,7 +78,7 @@ public class MainScreenTest extends AppTest {
 	private void open(Intent intent) throws Exception {
 		unguard();
 		SpeechSynthesizer.spokenTexts.clear();
-		App.getInstance().getisReadList().clear();
+		App.getInstance().getReadIds().clear();
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 		task.topActivity = new ComponentName(app, MainActivity.class);
 		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));

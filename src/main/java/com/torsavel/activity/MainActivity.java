@@ -668,7 +668,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 					taskLoaded = false;
 					taskPanel.setVisibility(View.GONE);
 				} else {
-						netWorkManager.startNetWork(RequestFactory.tastInquire(this));
+						netWorkManager.startNetWork(RequestFactory.taskInquire(this));
 				}
 				break;
 			case R.id.hint_close:
@@ -833,7 +833,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 		receiveTimer.cancel();
 		// Clearing the global read list means orders can be announced again the next time this
 		// activity is created.
-		App.getInstance().getisReadList().clear();
+		App.getInstance().getReadIds().clear();
 		App.getInstance().getOrderSet().clear();
 		
 		super.onDestroy();
@@ -930,13 +930,13 @@ public class MainActivity extends SlidingFragmentActivity implements
 									if (TextUtils.isEmpty(state) || state.equals("1")) {
 										readTag = true;
 									}
-									if (readTag && !App.getInstance().getisReadList().contains(order.getOrder_id())) {
+									if (readTag && !App.getInstance().getReadIds().contains(order.getOrder_id())) {
 										speakOrder(order,strDistance);
 									}
 									// The id is recorded whether or not it was announced, so a
 									// later refresh never announces the same order again.
 									// onDestroy clears this list.
-									App.getInstance().getisReadList().add(order.getOrder_id());
+									App.getInstance().getReadIds().add(order.getOrder_id());
 								}
 							}
 							orderAdapter.notifyDataSetChanged();

@@ -215,26 +215,26 @@ public class RequestFactory {
     /**
      * 6）司机任务查询
      */
-    public static NetResponse tastInquire(Context context) {
+    public static NetResponse taskInquire(Context context) {
 
         Date date = new Date();
         String timestamp = DateFormats.DateFormatter.format(date);
-        String tastTime = DateFormats.taskTimeFormatter.format(date);
+        String taskTime = DateFormats.taskTimeFormatter.format(date);
         String token = UserPreferences.getToken(context);
         String mac = Md5Util.MD5Encode(timestamp + token + context.getResources().getString(2131296366));
         //获取司机ID
 		String driver_id = UserPreferences.getValue(context, "DRIVER_ID");
 
-        TaskRequest tastInquireRequest = new TaskRequest();
-        TaskRequest.Task task = tastInquireRequest.new Task();
+        TaskRequest taskRequest = new TaskRequest();
+        TaskRequest.Task task = taskRequest.new Task();
 
         task.setDriverId(driver_id);
-        task.setTaskTime(tastTime);
-        tastInquireRequest.setTask(task);
-        tastInquireRequest.setTimestamp(timestamp);
-        tastInquireRequest.setToken(token);
-        tastInquireRequest.setMac(mac);
-        NetResponse request = new NetResponse(6, tastInquireRequest, new TaskResponse(),false);
+        task.setTaskTime(taskTime);
+        taskRequest.setTask(task);
+        taskRequest.setTimestamp(timestamp);
+        taskRequest.setToken(token);
+        taskRequest.setMac(mac);
+        NetResponse request = new NetResponse(6, taskRequest, new TaskResponse(),false);
         request.showDialog = true;
         return request;
     }

@@ -129,7 +129,7 @@ public class App extends Application implements NetworkListener {
 		return orderIds;
 	}
 	
-	public Set<String> getisReadList() {
+	public Set<String> getReadIds() {
 		return readIds;
 	}
 

@@ -25,7 +25,7 @@ class CheckHandler extends Handler {
 
 			} else {
 				if (service.checkPackage()) {
-					service.openCLD("com.torsavel", service.getApplicationContext());
+					service.launchApp("com.torsavel", service.getApplicationContext());
 				}
 			}
 		} catch (Exception e) {

@@ -103,7 +103,7 @@ public class CheckService extends Service {
 	/**
 	 * 打开在后台运行定时被杀死的APP
 	 */
-	public void openCLD(String packagename, Context context) {
+	public void launchApp(String packagename, Context context) {
 		final PackageManager packageManager = context.getPackageManager();
 		PackageInfo pi = null;
 		try {
