@@ -407,7 +407,7 @@ public class MainActivity extends SlidingFragmentActivity implements
 	private void handleOrderList(List<Response_list_orders> orders) {
 		// 锁屏或不在前台时不上报已被抢的订单
 		if (keyguardManager.inKeyguardRestrictedInputMode()
-				|| !AppUtils2.isTopActivy(MainActivity.this, "MainActivity")) {
+				|| !AppUtils2.isTopActivity(MainActivity.this, "MainActivity")) {
 			return;
 		}
 		// Only the ids from this batch are reported. The list is cleared each call.

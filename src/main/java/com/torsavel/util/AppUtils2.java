@@ -36,7 +36,7 @@ public class AppUtils2 {
 	/**
 	 * Whether the activity on top of the app's task is the one with this simple name.
 	 */
-	public static boolean isTopActivy(Context context, String name) {
+	public static boolean isTopActivity(Context context, String name) {
 		ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
 		return tasks != null && !tasks.isEmpty() && tasks.get(0).topActivity != null
