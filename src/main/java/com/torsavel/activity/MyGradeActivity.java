@@ -56,31 +56,31 @@ public class MyGradeActivity extends BaseActivity implements View.OnClickListene
 		if (score < 100) {
 			levelBar.setVisibility(View.VISIBLE);
 			levelNameText.setText("初级");
-			LayoutParams params1 = new LayoutParams(0,
+			LayoutParams leftParams = new LayoutParams(0,
 					1);
-			params1.weight = (float) score;
-			LayoutParams params2 = new LayoutParams(0,
+			leftParams.weight = (float) score;
+			LayoutParams rightParams = new LayoutParams(0,
 					1);
-			params2.weight = (float) (100 - score);
+			rightParams.weight = (float) (100 - score);
 
 			remainingText.setText((100 - score) + "");
 
-			barLeft.setLayoutParams(params1);
-			barRight.setLayoutParams(params2);
+			barLeft.setLayoutParams(leftParams);
+			barRight.setLayoutParams(rightParams);
 
 			starIcon1.setImageResource(R.drawable.star_a);
 			starIcon2.setImageResource(R.drawable.star_b);
 			levelIcon.setImageResource(R.drawable.ic_chuji);
 		} else if (100 == score || 100 < score && score < 600) {
 			levelBar.setVisibility(View.VISIBLE);
-			LayoutParams params1 = new LayoutParams(0,
+			LayoutParams leftParams = new LayoutParams(0,
 					1);
-			params1.weight = (float) (score - 100);
-			LayoutParams params2 = new LayoutParams(0,
+			leftParams.weight = (float) (score - 100);
+			LayoutParams rightParams = new LayoutParams(0,
 					1);
-			params2.weight = (float) (600 - score);
-			barLeft.setLayoutParams(params1);
-			barRight.setLayoutParams(params2);
+			rightParams.weight = (float) (600 - score);
+			barLeft.setLayoutParams(leftParams);
+			barRight.setLayoutParams(rightParams);
 			remainingText.setText((600 - score) + "");
 			levelNameText.setText("中级");
 
@@ -89,17 +89,17 @@ public class MyGradeActivity extends BaseActivity implements View.OnClickListene
 			levelIcon.setImageResource(R.drawable.ic_zhongji);
 		} else if (600 == score || 600 < score && score < 2000) {
 			levelBar.setVisibility(View.VISIBLE);
-			LayoutParams params1 = new LayoutParams(0,
+			LayoutParams leftParams = new LayoutParams(0,
 					1);
-			params1.weight = (float) (score - 600);
-			LayoutParams params2 = new LayoutParams(0,
+			leftParams.weight = (float) (score - 600);
+			LayoutParams rightParams = new LayoutParams(0,
 					1);
-			params2.weight = (float) (2000 - score);
+			rightParams.weight = (float) (2000 - score);
 
 			remainingText.setText((2000 - score) + "");
 
-			barLeft.setLayoutParams(params1);
-			barRight.setLayoutParams(params2);
+			barLeft.setLayoutParams(leftParams);
+			barRight.setLayoutParams(rightParams);
 
 			levelNameText.setText("高级");
 
@@ -109,15 +109,15 @@ public class MyGradeActivity extends BaseActivity implements View.OnClickListene
 		} else {
 			levelBar.setVisibility(View.GONE);
 
-			LayoutParams params1 = new LayoutParams(0,
+			LayoutParams leftParams = new LayoutParams(0,
 					1);
-			params1.weight = (float) (1.0);
-			LayoutParams params2 = new LayoutParams(0,
+			leftParams.weight = (float) (1.0);
+			LayoutParams rightParams = new LayoutParams(0,
 					1);
-			params2.weight = (float) (0.0);
+			rightParams.weight = (float) (0.0);
 
-			barLeft.setLayoutParams(params1);
-			barRight.setLayoutParams(params2);
+			barLeft.setLayoutParams(leftParams);
+			barRight.setLayoutParams(rightParams);
 
 			levelNameText.setText("专家");
 
