@@ -1042,16 +1042,16 @@ public class MainActivity extends SlidingFragmentActivity implements
 						existPoint = totalPoint;
 						taskStatusText.setText("任务完成,获得奖励  ");
 					}
-					LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0,
+					LinearLayout.LayoutParams leftParams = new LinearLayout.LayoutParams(0,
 							LinearLayout.LayoutParams.MATCH_PARENT);
 					// The two bars share the row by weight. For example, 30 of 100 points gives
 					// weights 30 and 70, so the left bar fills 30% of the width.
-					param.weight = existPoint;
-					LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(0,
+					leftParams.weight = existPoint;
+					LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(0,
 							LinearLayout.LayoutParams.MATCH_PARENT);
-					param1.weight = totalPoint - existPoint;
-					pointsBarLeft.setLayoutParams(param);
-					pointsBarRight.setLayoutParams(param1);
+					rightParams.weight = totalPoint - existPoint;
+					pointsBarLeft.setLayoutParams(leftParams);
+					pointsBarRight.setLayoutParams(rightParams);
 					taskLoaded = true;
 					taskPanel.setVisibility(View.VISIBLE);
 				} else {
